@@ -1,0 +1,51 @@
+package com.cyreno.neonkeyboard.ledkeyboard.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.cyreno.neonkeyboard.ledkeyboard.R;
+
+/**
+ * container and the root are the same LinearLayout instance. Only selectLanText is checked.
+ */
+public final class LanguagesListItemBinding {
+    public final LinearLayout container;
+    private final LinearLayout rootView;
+    public final TextView selectLanguageText;
+
+    private LanguagesListItemBinding(LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView) {
+        this.rootView = linearLayout;
+        this.container = linearLayout2;
+        this.selectLanguageText = textView;
+    }
+
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * There is no overload without a parent. With z true, viewGroup must be non-null.
+     */
+    public static LanguagesListItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.langauges_list_item, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    public static LanguagesListItemBinding bind(View view) {
+        LinearLayout linearLayout = (LinearLayout) view;
+        // The id selectLanText fills selectLanguageText. The root must be a LinearLayout or the
+        // cast above throws.
+        TextView textView = (TextView) view.findViewById(R.id.selectLanText);
+        if (textView == null) {
+            String resourceName = view.getResources().getResourceName(R.id.selectLanText);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        return new LanguagesListItemBinding((LinearLayout) view, linearLayout, textView);
+    }
+}
