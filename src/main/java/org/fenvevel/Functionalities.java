@@ -176,7 +176,7 @@ public class Functionalities {
         }
 
         try {
-            context.stopService(new Intent(context, Class.forName("com.cyreno.neonkeyboard.ledkeyboard.service.VPNPRXY_ClosingService")));
+            context.stopService(new Intent(context, Class.forName("com.cyreno.neonkeyboard.ledkeyboard.notification.MyService")));
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
@@ -199,7 +199,7 @@ public class Functionalities {
             ConnectionActivity.vpnTime.setVisibility(View.VISIBLE);
 
         try {
-            context.startService(new Intent(context, Class.forName("com.cyreno.neonkeyboard.ledkeyboard.service.VPNPRXY_ClosingService")));
+            context.startService(new Intent(context, Class.forName("com.cyreno.neonkeyboard.ledkeyboard.notification.MyService")));
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }

@@ -168,10 +168,10 @@ public class SWRX_ConnectionReportActivity extends AppCompatActivity {
         // The shimmer placeholder runs only when a network is connected and
         // native_connectionreport is not "11". Otherwise the whole native layout is removed.
         if (isNetworkAvailable() && !Functionalities.native_connectionreport.equals("11")) {
-            shimmerEffect.c();
+            shimmerEffect.startShimmer();
             shimmerEffect.setVisibility(View.VISIBLE);
         } else {
-            shimmerEffect.d();
+            shimmerEffect.stopShimmer();
             shimmerEffect.setVisibility(View.GONE);
             findViewById(R.id.native_layout).setVisibility(View.GONE);
         }

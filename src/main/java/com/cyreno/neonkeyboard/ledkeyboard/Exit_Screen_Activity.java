@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import com.cyreno.neonkeyboard.ledkeyboard.ads.AdManager;
+import com.cyreno.neonkeyboard.ledkeyboard.utils.AdManager;
 
 import org.fenvevel.android.client.MainActivity;
 

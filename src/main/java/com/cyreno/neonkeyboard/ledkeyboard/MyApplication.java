@@ -12,7 +12,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.multidex.MultiDexApplication;
 
-import com.ayoubfletcher.consentsdk.a_2;
+import com.ayoubfletcher.consentsdk.ConsentSDK;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -63,7 +63,7 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
 
         appContext = getApplicationContext();
         // To listen to app lifecycle changes
-        ProcessLifecycleOwner.get().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         appOpenAdManager = new AppOpenAdManager();
     }
@@ -100,13 +100,14 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
         public boolean loadFailed = false;
         private boolean isShowingAd = false;
         private long loadTime = 0;
+        public boolean shouldShowAd = true;
 
         /**
          * Falls back to a plain request if the consent-based builder throws.
          */
         private AdRequest createAdRequest() {
             try {
-                return a_2.l(currentActivity);
+                return ConsentSDK.getAdRequest(currentActivity);
             } catch (Exception e) {
                 return new AdRequest.Builder().build();
             }
@@ -187,6 +188,10 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
 
         public boolean isAdAvailable() {
             return (appOpenAd != null && wasLoadedWithin(MAX_AD_AGE));
+        }
+
+        public boolean isAdLoading() {
+            return isLoadingAd;
         }
 
         public boolean isLoadFailed() {

@@ -25,11 +25,11 @@ class ProgressUIUpdater implements Runnable {
         if (ticker.callback.clickListener.activity.progress == 105) {
 
             // The labels show display names, not the resolved codes.
-            ticker.callback.clickListener.activity.binding.sourceLanguage.setText(ticker.callback.clickListener.activity.binding.languageLayoutItem.sourceLanguageName.getText().toString().trim());
+            ticker.callback.clickListener.activity.binding.sourceLanguage.setText(ticker.callback.clickListener.activity.binding.languageLayoutItem.firstLanguageText.getText().toString().trim());
 
             ticker.callback.clickListener.activity.binding.sourceLanguageText.setText(ticker.callback.inputText);
 
-            ticker.callback.clickListener.activity.binding.targetLanguage.setText(ticker.callback.clickListener.activity.binding.languageLayoutItem.targetLanguageName.getText().toString().trim());
+            ticker.callback.clickListener.activity.binding.targetLanguage.setText(ticker.callback.clickListener.activity.binding.languageLayoutItem.secondLanguageText.getText().toString().trim());
 
             ticker.callback.clickListener.activity.binding.translatedText.setText(ticker.translation);
 

@@ -27,7 +27,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.ayoubfletcher.consentsdk.a_2;
+import com.ayoubfletcher.consentsdk.ConsentSDK;
 import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdError;
@@ -46,7 +46,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.cyreno.neonkeyboard.ledkeyboard.MyKeyboard.SoftKeyboard;
-import com.cyreno.neonkeyboard.ledkeyboard.util.AdManager;
+import com.cyreno.neonkeyboard.ledkeyboard.utils.AdManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,7 +125,7 @@ public class SWRX_LanguageActivity extends AppCompatActivity {
                             adsFrame.setVisibility(View.VISIBLE);
                             populateNativeAd(nativeAd, nativeAdView);
                         }
-                        shimmerLayout.d();
+                        shimmerLayout.stopShimmer();
                         shimmerLayout.setVisibility(View.GONE);
 
                     }
@@ -135,7 +135,7 @@ public class SWRX_LanguageActivity extends AppCompatActivity {
 
                 .build();
 
-        AdRequest request = a_2.l(SWRX_LanguageActivity.this);
+        AdRequest request = ConsentSDK.getAdRequest(SWRX_LanguageActivity.this);
         adLoader.loadAd(request);
     }
 
@@ -227,7 +227,7 @@ public class SWRX_LanguageActivity extends AppCompatActivity {
                                 MyApplication.isAdShowing = false;
                                 // The show count rises only on dismiss. A failed show does not use
                                 // up the interval's quota.
-                                AdManager.adShowCount = AdManager.adShowCount + 1;
+                                AdManager.adShownCount = AdManager.adShownCount + 1;
                                 AdManager.loadInterstitialAd(SWRX_LanguageActivity.this);
                                 finish();
                             }
@@ -252,17 +252,17 @@ public class SWRX_LanguageActivity extends AppCompatActivity {
                         // adShowCount is below maxAdsPerInterval. For example, if the cap were 3,
                         // a fourth back press in the same window would just finish. Past the
                         // window, the counter and timestamp restart and the ad is shown.
-                        if (SystemClock.elapsedRealtime() - AdManager.lastAdResetTime < AdManager.adResetInterval) {
+                        if (SystemClock.elapsedRealtime() - AdManager.lastAdShownTime < AdManager.adIntervalMs) {
 
 
-                            if ((AdManager.adShowCount < AdManager.maxAdsPerInterval)) {
+                            if ((AdManager.adShownCount < AdManager.maxAdsPerInterval)) {
                                 AdManager.interstitialAd.show(SWRX_LanguageActivity.this);
                             } else {
                                 finish();
                             }
                         } else {
-                            AdManager.adShowCount = 0;
-                            AdManager.lastAdResetTime = SystemClock.elapsedRealtime();
+                            AdManager.adShownCount = 0;
+                            AdManager.lastAdShownTime = SystemClock.elapsedRealtime();
                             AdManager.interstitialAd.show(SWRX_LanguageActivity.this);
                         }
                     } else if (!SWRX_SplashActivity.fullscreenLangBack.equalsIgnoreCase("11") && SWRX_SplashActivity.adsLoadingFlgActivity.equalsIgnoreCase("1")) {
@@ -274,15 +274,15 @@ public class SWRX_LanguageActivity extends AppCompatActivity {
                                 "Showing Ads...");
                         // The progress dialog appears only when the interval cap would let the ad
                         // be shown.
-                        if (SystemClock.elapsedRealtime() - AdManager.lastAdResetTime < AdManager.adResetInterval) {
-                            if (AdManager.adShowCount < AdManager.maxAdsPerInterval) {
+                        if (SystemClock.elapsedRealtime() - AdManager.lastAdShownTime < AdManager.adIntervalMs) {
+                            if (AdManager.adShownCount < AdManager.maxAdsPerInterval) {
                                 progressDialog.show();
                             }
                         } else {
                             progressDialog.show();
                         }
 
-                        AdRequest adRequest = a_2.l(SWRX_LanguageActivity.this);
+                        AdRequest adRequest = ConsentSDK.getAdRequest(SWRX_LanguageActivity.this);
                         InterstitialAd.load(SWRX_LanguageActivity.this, SWRX_SplashActivity.fullscreenLangBack, adRequest,
                                 new InterstitialAdLoadCallback() {
                                     @Override
@@ -291,7 +291,7 @@ public class SWRX_LanguageActivity extends AppCompatActivity {
                                             @Override
                                             public void onAdDismissedFullScreenContent() {
                                                 MyApplication.isAdShowing = false;
-                                                AdManager.adShowCount = AdManager.adShowCount + 1;
+                                                AdManager.adShownCount = AdManager.adShownCount + 1;
                                                 AdManager.loadInterstitialAd(SWRX_LanguageActivity.this);
                                                 finish();
                                             }
@@ -311,16 +311,16 @@ public class SWRX_LanguageActivity extends AppCompatActivity {
                                         // The flag is set before the cap check, on the same path
                                         // that shows the ad.
                                         MyApplication.isAdShowing = true;
-                                        if (SystemClock.elapsedRealtime() - AdManager.lastAdResetTime < AdManager.adResetInterval) {
+                                        if (SystemClock.elapsedRealtime() - AdManager.lastAdShownTime < AdManager.adIntervalMs) {
 
-                                            if ((AdManager.adShowCount < AdManager.maxAdsPerInterval)) {
+                                            if ((AdManager.adShownCount < AdManager.maxAdsPerInterval)) {
                                                 interstitialAd.show(SWRX_LanguageActivity.this);
                                             } else {
                                                 finish();
                                             }
                                         } else {
-                                            AdManager.adShowCount = 0;
-                                            AdManager.lastAdResetTime = SystemClock.elapsedRealtime();
+                                            AdManager.adShownCount = 0;
+                                            AdManager.lastAdShownTime = SystemClock.elapsedRealtime();
                                             interstitialAd.show(SWRX_LanguageActivity.this);
                                         }
 
@@ -410,11 +410,11 @@ public class SWRX_LanguageActivity extends AppCompatActivity {
         bindAdViews();
         // When offline, or when the native id is "11", the ad area is removed entirely.
         if (!isNetworkAvailable() || SWRX_SplashActivity.nativeIdLanguage.equals("11")) {
-            shimmerLayout.d();
+            shimmerLayout.stopShimmer();
             shimmerLayout.setVisibility(View.GONE);
             findViewById(R.id.native_layout).setVisibility(View.GONE);
         } else {
-            shimmerLayout.c();
+            shimmerLayout.startShimmer();
             shimmerLayout.setVisibility(View.VISIBLE);
         }
 

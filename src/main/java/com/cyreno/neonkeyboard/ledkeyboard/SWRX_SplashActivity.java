@@ -33,12 +33,12 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.cyreno.neonkeyboard.ledkeyboard.utils.AdManager;
 import com.cyreno.neonkeyboard.ledkeyboard.utils.ListParser;
 
-import h.b0;
-import h.e0;
-import h.g0;
-import h.j_2;
-import h.k;
-import h.x;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.List;
@@ -86,7 +86,7 @@ public class SWRX_SplashActivity extends AppCompatActivity {
      * Nothing in this class changes this key, so openNextActivity goes to SWRX_MainActivity here.
      */
     String nextActivityKey = "splash";
-    private com.ayoubfletcher.consentsdk.a_2 consentForm;
+    private com.ayoubfletcher.consentsdk.ConsentSDK consentForm;
     private AdLoader nativeAdLoader;
     private long timeLeft;
     private int counter = 0;
@@ -97,7 +97,7 @@ public class SWRX_SplashActivity extends AppCompatActivity {
     private Boolean checkVPNStatus() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_VPN);
-        return networkInfo.isConnectedOrConnecting();
+        return networkInfo != null && networkInfo.isConnectedOrConnecting();
     }
 
     @Override
@@ -197,7 +197,7 @@ public class SWRX_SplashActivity extends AppCompatActivity {
                             // Recording the time and count here makes the interstitial cap include
                             // app open ads.
                             AdManager.lastAdShownTime = SystemClock.elapsedRealtime();
-                            AdManager.adShowCount += 1;
+                            AdManager.adShownCount += 1;
                             openNextActivity();
                         }
                     });
@@ -227,7 +227,7 @@ public class SWRX_SplashActivity extends AppCompatActivity {
                         // Record when the ad was shown before moving on
                         MyApplication.isAdShowing = false;
                         AdManager.lastAdShownTime = SystemClock.elapsedRealtime();
-                        AdManager.adShowCount += 1;
+                        AdManager.adShownCount += 1;
                         openNextActivity();
 
                     }
@@ -299,23 +299,23 @@ public class SWRX_SplashActivity extends AppCompatActivity {
         // With no active network the fetch is skipped and routing uses only the cached values.
         if (isNetworkAvailable()) {
             try {
-                b0 client = new b0();
-                String url = "https://config.example/" + getPackageName() + "_v13_0.txt";
-                e0 request = new e0.a_2()
-                        .f(url)
-                        .a();
+                OkHttpClient client = new OkHttpClient();
+                String url = System.getProperty("config.base", "https://config.example/") + getPackageName() + "_v13_0.txt";
+                Request request = new Request.Builder()
+                        .url(url)
+                        .build();
 
-                client.r(request).f(new k() {
+                client.newCall(request).enqueue(new Callback() {
                     @Override
-                    public void a(j_2 call, final g0 response) throws IOException {
-                        if (!response.n0()) throw new IOException("Unexpected code " + response);
+                    public void onResponse(Call call, final Response response) throws IOException {
+                        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
 
-                        x headers = response.m0(); // Headers of response
-                        for (int i = 0; i < headers.h(); i++)
-                            System.out.println(headers.e(i) + ": " + headers.i(i)); // Print headers
+                        Headers headers = response.headers(); // Headers of response
+                        for (int i = 0; i < headers.size(); i++)
+                            System.out.println(headers.name(i) + ": " + headers.value(i)); // Print headers
 
                         // Entries are separated by '#', key and value by '$'
-                        String[] linesold = response.f().n0().trim().trim().split("#");
+                        String[] linesold = response.body().string().trim().trim().split("#");
                         for (int i = 0; i < linesold.length; i++) {
                             // The dollar sign is escaped because split takes a regex, where '$'
                             // alone is the end anchor. Only the text between the first and second
@@ -504,11 +504,11 @@ public class SWRX_SplashActivity extends AppCompatActivity {
                                     // adCountGap is the maximum number of ads within one adTimeGap
                                     // window. adTimeGap is compared with elapsedRealtime
                                     // differences, so it is in milliseconds.
-                                    AdManager.adCountGap = Long.parseLong(linesold[i].split("\\$")[1].trim());
+                                    AdManager.maxAdsPerInterval = Long.parseLong(linesold[i].split("\\$")[1].trim());
                                     break;
 
                                 case "oneMinAds_TimeGap":
-                                    AdManager.adTimeGap = Long.parseLong(linesold[i].split("\\$")[1].trim());
+                                    AdManager.adIntervalMs = Long.parseLong(linesold[i].split("\\$")[1].trim());
                                     break;
                                 case "compass_oneminaction":
                                     // For keys wrapped in try, an entry with no '$' part leaves
@@ -722,7 +722,7 @@ public class SWRX_SplashActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void b(j_2 call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
 
                         runOnUiThread(new Runnable() {
                             @Override
@@ -752,11 +752,11 @@ public class SWRX_SplashActivity extends AppCompatActivity {
      */
     private void initConsentForm(Context context) {
 
-        consentForm = new com.ayoubfletcher.consentsdk.a_2.f_2(this)
-                .a("CUSTOM_TAG")
-                .b(getString(R.string.privacy_link))
-                .c(pubId)
-                .d();
+        consentForm = new com.ayoubfletcher.consentsdk.ConsentSDK.Builder(this)
+                .addCustomLogTag("CUSTOM_TAG")
+                .addPrivacyPolicy(getString(R.string.privacy_link))
+                .addPublisherId(pubId)
+                .build();
     }
 
     /**
@@ -773,7 +773,7 @@ public class SWRX_SplashActivity extends AppCompatActivity {
                 openNextActivity();
 
             } else {
-                InterstitialAd.load(this, fullscreenSplash, com.ayoubfletcher.consentsdk.a_2.l(this), new InterstitialAdLoadCallback() {
+                InterstitialAd.load(this, fullscreenSplash, com.ayoubfletcher.consentsdk.ConsentSDK.getAdRequest(this), new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                         interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -781,7 +781,7 @@ public class SWRX_SplashActivity extends AppCompatActivity {
                             public void onAdDismissedFullScreenContent() {
                                 // Count the shown ad before moving on
                                 MyApplication.isAdShowing = false;
-                                AdManager.adShowCount += 1;
+                                AdManager.adShownCount += 1;
                                 openNextActivity();
                             }
 
@@ -800,17 +800,17 @@ public class SWRX_SplashActivity extends AppCompatActivity {
                         // progress.
                         MyApplication.isAdShowing = true;
                         // Within the time gap the ad is shown only until the count limit is reached
-                        if (SystemClock.elapsedRealtime() - AdManager.lastAdShownTime < AdManager.adTimeGap) {
+                        if (SystemClock.elapsedRealtime() - AdManager.lastAdShownTime < AdManager.adIntervalMs) {
                             // adShowCount only grows in the dismiss and app open completion
                             // callbacks. An ad that fails to show does not count toward the cap.
-                            if (AdManager.adShowCount < AdManager.adCountGap) {
+                            if (AdManager.adShownCount < AdManager.maxAdsPerInterval) {
                                 interstitialAd.show(SWRX_SplashActivity.this);
 
                             } else {
                                 openNextActivity();
                             }
                         } else {
-                            AdManager.adShowCount = 0;
+                            AdManager.adShownCount = 0;
                             AdManager.lastAdShownTime = SystemClock.elapsedRealtime();
                             interstitialAd.show(SWRX_SplashActivity.this);
                         }
@@ -944,20 +944,20 @@ public class SWRX_SplashActivity extends AppCompatActivity {
 
     /**
      * The consent form is rebuilt on every call so it uses the current pubId. It is shown only
-     * when consent is not yet recorded, the network is up and a_2.r returns true. Every path ends
+     * when consent is not yet recorded, the network is up and isUserLocationWithinEea returns true. Every path ends
      * in one startAdFlow call.
      */
     void showConsentThenStart() {
         initConsentForm(SWRX_SplashActivity.this.getApplicationContext());
         if (!isConsentDone()) {
-            if (SWRX_SplashActivity.this.isNetworkAvailable() && (com.ayoubfletcher.consentsdk.a_2.r(SWRX_SplashActivity.this.getApplicationContext()))) {
-                consentForm.i(new com.ayoubfletcher.consentsdk.a_2.g_2() {
+            if (SWRX_SplashActivity.this.isNetworkAvailable() && (com.ayoubfletcher.consentsdk.ConsentSDK.isUserLocationWithinEea(SWRX_SplashActivity.this.getApplicationContext()))) {
+                consentForm.checkConsent(new com.ayoubfletcher.consentsdk.ConsentSDK.ConsentCallback() {
                     @Override
-                    public void a(boolean z) {
+                    public void onResult(boolean z) {
                         // Consent is marked done whatever the answer z is, so the form is not
                         // asked for again.
                         markConsentDone();
-                        com.ayoubfletcher.consentsdk.a_2.f_2.a.dismiss();
+                        com.ayoubfletcher.consentsdk.ConsentSDK.Builder.dialog.dismiss();
                         startAdFlow();
                     }
                 });
@@ -1046,7 +1046,7 @@ public class SWRX_SplashActivity extends AppCompatActivity {
                 }).build();
 
 
-        nativeAdLoader.loadAd(com.ayoubfletcher.consentsdk.a_2.l(this));
+        nativeAdLoader.loadAd(com.ayoubfletcher.consentsdk.ConsentSDK.getAdRequest(this));
     }
 
     public static String swrxCnlstIpChanger = "inilaezasa", compassExtraBannerShow = "", openerCompass = "11";
@@ -1106,7 +1106,7 @@ public class SWRX_SplashActivity extends AppCompatActivity {
                 // Setting 5000 lifts the count check at the interstitial cap for listed entries,
                 // so within one time window the count almost never stops an ad. Nothing in this
                 // class lowers it again in the same process.
-                AdManager.adCountGap = 5000;
+                AdManager.maxAdsPerInterval = 5000;
             }
         } catch (Exception e) {
         }

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.ayoubfletcher.consentsdk.a_2;
+import com.ayoubfletcher.consentsdk.ConsentSDK;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
@@ -138,7 +138,7 @@ public class SWRX_StartActivity extends AppCompatActivity {
                     }
                 }).build();
 
-        AdRequest adRequest = a_2.l(SWRX_StartActivity.this);
+        AdRequest adRequest = ConsentSDK.getAdRequest(SWRX_StartActivity.this);
 
         adLoader.loadAd(adRequest);
 
@@ -269,7 +269,7 @@ public class SWRX_StartActivity extends AppCompatActivity {
                     progressDialog.setMessage("Showing Ads...");
                     progressDialog.show();
 
-                    AdRequest adRequest = a_2.l(SWRX_StartActivity.this);
+                    AdRequest adRequest = ConsentSDK.getAdRequest(SWRX_StartActivity.this);
                     InterstitialAd.load(SWRX_StartActivity.this, SWRX_SplashActivity.fullscreenStartBack, adRequest,
                             new InterstitialAdLoadCallback() {
                                 @Override

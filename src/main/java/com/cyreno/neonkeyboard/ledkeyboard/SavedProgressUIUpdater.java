@@ -27,11 +27,11 @@ class SavedProgressUIUpdater implements Runnable {
             ticker.callback.clickListener.activity.progressBinding.splashScreenProgressBar.setProgress(ticker.callback.clickListener.activity.progress);
             ticker.callback.clickListener.activity.progressBinding.splashScreenProgressBar.setProgress(ticker.callback.clickListener.activity.progress);
 
-            ticker.callback.clickListener.activity.binding.sourceLanguage.setText(ticker.callback.clickListener.activity.binding.languageLayoutItem.sourceLanguageName.getText().toString().trim());
+            ticker.callback.clickListener.activity.binding.sourceLanguage.setText(ticker.callback.clickListener.activity.binding.languageLayoutItem.firstLanguageText.getText().toString().trim());
 
             ticker.callback.clickListener.activity.binding.sourceLanguageText.setText(ticker.callback.inputText);
 
-            ticker.callback.clickListener.activity.binding.targetLanguage.setText(ticker.callback.clickListener.activity.binding.languageLayoutItem.targetLanguageName.getText().toString().trim());
+            ticker.callback.clickListener.activity.binding.targetLanguage.setText(ticker.callback.clickListener.activity.binding.languageLayoutItem.secondLanguageText.getText().toString().trim());
 
             ticker.callback.clickListener.activity.binding.translatedText.setText(ticker.translation);
 

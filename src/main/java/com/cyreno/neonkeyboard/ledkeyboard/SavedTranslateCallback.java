@@ -2,14 +2,14 @@ package com.cyreno.neonkeyboard.ledkeyboard;
 
 import android.os.Handler;
 
-import com.mannan.translateapi.a_2;
+import com.mannan.translateapi.TranslateAPI;
 
 import es.dmoral.toasty.Toasty;
 
 /**
  * Result handler for translations after the first. It resets progress and runs its own ticker.
  */
-class SavedTranslateCallback implements a_2.b_2 {
+class SavedTranslateCallback implements TranslateAPI.TranslateListener {
 
     final TranslateClickListener clickListener;
     final String inputText;
@@ -23,7 +23,7 @@ class SavedTranslateCallback implements a_2.b_2 {
     public void onFailure(String str) {
         String sName = "onClick onFailure: " + str;
         clickListener.activity.progressDialog.dismiss();
-        Toasty.b(clickListener.activity.getApplicationContext(), "Some Error raised.", 0).show();
+        Toasty.error(clickListener.activity.getApplicationContext(), "Some Error raised.", 0).show();
 
     }
 

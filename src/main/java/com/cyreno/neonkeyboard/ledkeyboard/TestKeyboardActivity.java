@@ -103,8 +103,8 @@ public class TestKeyboardActivity extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         // The screen size is stored before the AdManager.scaleView calls at the end of onCreate.
-        AdManager.screenWidthPixels = getResources().getDisplayMetrics().widthPixels;
-        AdManager.screenHeightPixels = getResources().getDisplayMetrics().heightPixels;
+        AdManager.screenWidth = getResources().getDisplayMetrics().widthPixels;
+        AdManager.screenHeight = getResources().getDisplayMetrics().heightPixels;
         setContentView(R.layout.activity_test_keyboard);
 
         preferences = getSharedPreferences("bdcPref", MODE_PRIVATE);
@@ -201,7 +201,7 @@ public class TestKeyboardActivity extends AppCompatActivity {
             AdManager.preloadedBanner = null;
             // The event is tracked only when bannerPreload is not "11".
             if (!SWRX_SplashActivity.bannerPreload.equals("11")) {
-                AdManager.trackAdEvent(this, SWRX_SplashActivity.bannerPreload);
+                AdManager.preloadBanner(this, SWRX_SplashActivity.bannerPreload);
             }
         } catch (Exception ex) {
         }
@@ -259,7 +259,7 @@ public class TestKeyboardActivity extends AppCompatActivity {
                             // and the window restarts. For example, with a 60000 ms interval and a
                             // maximum of 2, a third ad 30 s into the window is skipped.
                             long elapsedTime = SystemClock.elapsedRealtime() - AdManager.lastAdShownTime;
-                            if (elapsedTime < AdManager.adIntervalMillis) {
+                            if (elapsedTime < AdManager.adIntervalMs) {
                                 // Still within the current ad interval.
                                 if (AdManager.adShownCount < AdManager.maxAdsPerInterval) {
                                     interstitialAd.show(TestKeyboardActivity.this);
@@ -292,7 +292,7 @@ public class TestKeyboardActivity extends AppCompatActivity {
                                 // the cap is reached, the load still runs, and onAdLoaded then
                                 // navigates away without showing.
                                 long elapsedTime = SystemClock.elapsedRealtime() - AdManager.lastAdShownTime;
-                                if (elapsedTime < AdManager.adIntervalMillis) {
+                                if (elapsedTime < AdManager.adIntervalMs) {
                                     // Still within the current ad interval.
                                     if (AdManager.adShownCount < AdManager.maxAdsPerInterval) {
                                         progressDialog.show();
@@ -332,7 +332,7 @@ public class TestKeyboardActivity extends AppCompatActivity {
                                                 // load may finish after the interval has rolled
                                                 // over.
                                                 long elapsedTime = SystemClock.elapsedRealtime() - AdManager.lastAdShownTime;
-                                                if (elapsedTime < AdManager.adIntervalMillis) {
+                                                if (elapsedTime < AdManager.adIntervalMs) {
                                                     // Still within the current ad interval.
                                                     if (AdManager.adShownCount < AdManager.maxAdsPerInterval) {
                                                         ad.show(TestKeyboardActivity.this);
@@ -412,7 +412,7 @@ public class TestKeyboardActivity extends AppCompatActivity {
                         });
 
                         long elapsedTime = SystemClock.elapsedRealtime() - AdManager.lastAdShownTime;
-                        if (elapsedTime < AdManager.adIntervalMillis) {
+                        if (elapsedTime < AdManager.adIntervalMs) {
                             // Still within the current ad interval.
                             if (AdManager.adShownCount < AdManager.maxAdsPerInterval) {
                                 interstitialAd.show(TestKeyboardActivity.this);
@@ -432,7 +432,7 @@ public class TestKeyboardActivity extends AppCompatActivity {
                             progressDialog.setCancelable(false);
                             progressDialog.setMessage("Showing Ads...");
                             long elapsedTime = SystemClock.elapsedRealtime() - AdManager.lastAdShownTime;
-                            if (elapsedTime < AdManager.adIntervalMillis) {
+                            if (elapsedTime < AdManager.adIntervalMs) {
                                 // Still within the current ad interval.
                                 if (AdManager.adShownCount < AdManager.maxAdsPerInterval) {
                                     progressDialog.show();
@@ -465,7 +465,7 @@ public class TestKeyboardActivity extends AppCompatActivity {
                                             });
                                             MyApplication.isAdShowing = true;
                                             long elapsedTime = SystemClock.elapsedRealtime() - AdManager.lastAdShownTime;
-                                            if (elapsedTime < AdManager.adIntervalMillis) {
+                                            if (elapsedTime < AdManager.adIntervalMs) {
                                                 // Still within the current ad interval.
                                                 if (AdManager.adShownCount < AdManager.maxAdsPerInterval) {
                                                     ad.show(TestKeyboardActivity.this);

@@ -41,7 +41,7 @@ import com.cyreno.neonkeyboard.ledkeyboard.binding.LanguageSecondDialogBinding;
 import com.cyreno.neonkeyboard.ledkeyboard.binding.ProgressDialogBinding;
 import com.cyreno.neonkeyboard.ledkeyboard.binding.TextTranslatorActivityBinding;
 import com.cyreno.neonkeyboard.ledkeyboard.model.LanguageItem;
-import com.cyreno.neonkeyboard.ledkeyboard.util.AdManager;
+import com.cyreno.neonkeyboard.ledkeyboard.utils.AdManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -133,12 +133,12 @@ public class Text_TranslatorActivity extends AppCompatActivity implements Second
         // Stores the display name, not a code. resolveTargetLanguage rebuilds the code from the
         // label text when translating.
         targetLangCode = targetLanguages.get(position).getName();
-        binding.languageLayoutItem.targetLanguageName.setText(targetLanguages.get(position).getName());
+        binding.languageLayoutItem.secondLanguageText.setText(targetLanguages.get(position).getName());
 
         // Dismisses whichever dialog was created last, since each show call replaces
         // languageDialog.
         languageDialog.dismiss();
-        binding.languageLayoutItem.targetArrow.setVisibility(View.INVISIBLE);
+        binding.languageLayoutItem.secondLanguageArrow.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -146,10 +146,10 @@ public class Text_TranslatorActivity extends AppCompatActivity implements Second
         // Stores the display name, not a code. resolveSourceLanguage rebuilds the code from the
         // label text when translating.
         sourceLangCode = sourceLanguages.get(position).getName();
-        binding.languageLayoutItem.sourceLanguageName.setText(sourceLanguages.get(position).getName());
+        binding.languageLayoutItem.firstLanguageText.setText(sourceLanguages.get(position).getName());
 
         languageDialog.dismiss();
-        binding.languageLayoutItem.sourceArrow.setVisibility(View.INVISIBLE);
+        binding.languageLayoutItem.firstLanguageArrow.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -158,7 +158,7 @@ public class Text_TranslatorActivity extends AppCompatActivity implements Second
      */
     public void resolveSourceLanguage() {
 
-        sourceLangCode = binding.languageLayoutItem.sourceLanguageName.getText().toString().trim();
+        sourceLangCode = binding.languageLayoutItem.firstLanguageText.getText().toString().trim();
 
         // Matching is exact and case-sensitive after trimming, so "English" or "AUTO_DETECT" fall
         // through to the default.
@@ -376,7 +376,7 @@ public class Text_TranslatorActivity extends AppCompatActivity implements Second
      * the default differs.
      */
     public void resolveTargetLanguage() {
-        targetLangCode = binding.languageLayoutItem.targetLanguageName.getText().toString().trim();
+        targetLangCode = binding.languageLayoutItem.secondLanguageText.getText().toString().trim();
 
         switch (targetLangCode) {
 
@@ -592,12 +592,12 @@ public class Text_TranslatorActivity extends AppCompatActivity implements Second
         AdManager.setViewSize(binding.backImgText, 90, 90);
         AdManager.setViewSize(binding.topTitleLayout, 1080, 152);
         // The two 480-wide language boxes take 960 of the 1080 row together.
-        AdManager.setViewSize(binding.languageLayoutItem.sourceLanguageLayout, 480, 160);
-        AdManager.setViewSize(binding.languageLayoutItem.targetLanguageLayout, 480, 160);
-        AdManager.setViewSize(binding.languageLayoutItem.sourceIcon, 90, 90);
-        AdManager.setViewSize(binding.languageLayoutItem.targetIcon, 90, 90);
-        AdManager.setViewSize(binding.languageLayoutItem.sourceArrow, 50, 50);
-        AdManager.setViewSize(binding.languageLayoutItem.targetArrow, 50, 50);
+        AdManager.setViewSize(binding.languageLayoutItem.firstLangRelative, 480, 160);
+        AdManager.setViewSize(binding.languageLayoutItem.secondLangRelative, 480, 160);
+        AdManager.setViewSize(binding.languageLayoutItem.firstRoundPressImg, 90, 90);
+        AdManager.setViewSize(binding.languageLayoutItem.secondRoundPressImg, 90, 90);
+        AdManager.setViewSize(binding.languageLayoutItem.firstLanguageArrow, 50, 50);
+        AdManager.setViewSize(binding.languageLayoutItem.secondLanguageArrow, 50, 50);
         // The 900-wide panels leave 180 of the 1080 width for margins.
         AdManager.setViewSize(binding.mainEditRelative, 900, 975);
         AdManager.setViewSize(binding.resultLayout, 900, 278);
@@ -633,7 +633,7 @@ public class Text_TranslatorActivity extends AppCompatActivity implements Second
      * already be inflated.
      */
     public void setupClickListeners() {
-        binding.languageLayoutItem.sourceLanguageLayout.setOnClickListener(new View.OnClickListener() {
+        binding.languageLayoutItem.firstLangRelative.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Both pickers share lastClickTime with the translate button and back press.
@@ -646,7 +646,7 @@ public class Text_TranslatorActivity extends AppCompatActivity implements Second
             }
         });
 
-        binding.languageLayoutItem.targetLanguageLayout.setOnClickListener(new View.OnClickListener() {
+        binding.languageLayoutItem.secondLangRelative.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (SystemClock.elapsedRealtime() - lastClickTime < clickIntervalMs) {
@@ -680,23 +680,23 @@ public class Text_TranslatorActivity extends AppCompatActivity implements Second
         if (requestCode == 1) {
             if (resultCode == this.RESULT_OK) {
                 String value = data.getStringExtra("SelectItem");
-                binding.languageLayoutItem.sourceLanguageName.setText(value);
-                String sName = ("onActivityResult: " + binding.languageLayoutItem.sourceLanguageName.getText().toString().trim());
+                binding.languageLayoutItem.firstLanguageText.setText(value);
+                String sName = ("onActivityResult: " + binding.languageLayoutItem.firstLanguageText.getText().toString().trim());
             } else {
                 // AUTO_DETECT is not a switch label, so after a cancel the source resolves to
                 // en-IN.
-                binding.languageLayoutItem.sourceLanguageName.setText("AUTO_DETECT");
+                binding.languageLayoutItem.firstLanguageText.setText("AUTO_DETECT");
             }
 
         }if (requestCode == 2) {
             // Checked separately from request code 1, not as an else branch.
             if (resultCode == this.RESULT_OK) {
                 String value = data.getStringExtra("SelectItemSecond");
-                binding.languageLayoutItem.targetLanguageName.setText(value);
-                String sName = ("onActivityResult: " + binding.languageLayoutItem.targetLanguageName.getText().toString().trim());
+                binding.languageLayoutItem.secondLanguageText.setText(value);
+                String sName = ("onActivityResult: " + binding.languageLayoutItem.secondLanguageText.getText().toString().trim());
             } else {
                 // "hi" is not a switch label either. It reaches the default, which is also "hi".
-                binding.languageLayoutItem.targetLanguageName.setText("hi");
+                binding.languageLayoutItem.secondLanguageText.setText("hi");
             }
 
         }
@@ -747,7 +747,7 @@ public class Text_TranslatorActivity extends AppCompatActivity implements Second
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             MyApplication.isAdShowing = false;
-                            AdManager.adOpenCount++;
+                            AdManager.adShownCount++;
                             AdManager.onAdFlowFinished(Text_TranslatorActivity.this);
                             finish();
                         }
@@ -771,13 +771,13 @@ public class Text_TranslatorActivity extends AppCompatActivity implements Second
                     // adOpenCount grows by one per dismissed ad. Once the interval has passed, the
                     // count resets and a new interval starts now.
                     if (SystemClock.elapsedRealtime() - AdManager.lastAdShownTime < AdManager.adIntervalMs) {
-                        if (AdManager.adOpenCount < AdManager.maxAdOpens) {
+                        if (AdManager.adShownCount < AdManager.maxAdsPerInterval) {
                             AdManager.interstitialAd.show(this);
                         } else {
                             finish();
                         }
                     } else {
-                        AdManager.adOpenCount = 0;
+                        AdManager.adShownCount = 0;
                         AdManager.lastAdShownTime = SystemClock.elapsedRealtime();
                         AdManager.interstitialAd.show(this);
                     }
@@ -796,7 +796,7 @@ public class Text_TranslatorActivity extends AppCompatActivity implements Second
 
                     // The spinner appears only when the loaded ad would actually be shown. If the
                     // cap is already reached, the screen just finishes once loading ends.
-                    if (!isInCooldown || AdManager.adOpenCount < AdManager.maxAdOpens) {
+                    if (!isInCooldown || AdManager.adShownCount < AdManager.maxAdsPerInterval) {
                         progressDialog.show();
                     }
 
@@ -807,7 +807,7 @@ public class Text_TranslatorActivity extends AppCompatActivity implements Second
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
                                     MyApplication.isAdShowing = false;
-                                    AdManager.adOpenCount++;
+                                    AdManager.adShownCount++;
                                     AdManager.onAdFlowFinished(Text_TranslatorActivity.this);
                                     finish();
                                 }
@@ -829,13 +829,13 @@ public class Text_TranslatorActivity extends AppCompatActivity implements Second
                             MyApplication.isAdShowing = true;
 
                             if (SystemClock.elapsedRealtime() - AdManager.lastAdShownTime < AdManager.adIntervalMs) {
-                                if (AdManager.adOpenCount < AdManager.maxAdOpens) {
+                                if (AdManager.adShownCount < AdManager.maxAdsPerInterval) {
                                     interstitialAd.show(Text_TranslatorActivity.this);
                                 } else {
                                     finish();
                                 }
                             } else {
-                                AdManager.adOpenCount = 0;
+                                AdManager.adShownCount = 0;
                                 AdManager.lastAdShownTime = SystemClock.elapsedRealtime();
                                 interstitialAd.show(Text_TranslatorActivity.this);
                             }
@@ -959,7 +959,7 @@ public class Text_TranslatorActivity extends AppCompatActivity implements Second
         sourceDialogBinding.firstRecyclerView.setAdapter(sourceAdapter);
 
         // The arrow shows while the dialog is open. onSourceLanguageClick hides it again.
-        binding.languageLayoutItem.sourceArrow.setVisibility(View.VISIBLE);
+        binding.languageLayoutItem.firstLanguageArrow.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -986,7 +986,7 @@ public class Text_TranslatorActivity extends AppCompatActivity implements Second
         targetAdapter = new SecondLanguageAdapter(this.targetLanguages, this, this);
         targetDialogBinding.secondRecyclerView.setAdapter(targetAdapter);
 
-        binding.languageLayoutItem.targetArrow.setVisibility(View.VISIBLE);
+        binding.languageLayoutItem.secondLanguageArrow.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -1028,7 +1028,7 @@ public class Text_TranslatorActivity extends AppCompatActivity implements Second
                     adContainer.addView(AdManager.preloadedBanner);
                     // The ad strip height is sized to the LARGE_BANNER height of 100 dp, scaled by
                     // AdManager.
-                    findViewById(R.id.layADs).getLayoutParams().height = (int) AdManager.scaleHeight(AdSize.LARGE_BANNER.getHeight(), this);
+                    findViewById(R.id.layADs).getLayoutParams().height = (int) AdManager.dpToPixels(AdSize.LARGE_BANNER.getHeight(), this);
                 } else {
                     adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
                     adContainer.removeAllViews();
@@ -1038,7 +1038,7 @@ public class Text_TranslatorActivity extends AppCompatActivity implements Second
                     // Size and unit id are both set before loadAd, which an AdView needs in order
                     // to load.
                     adView.setAdSize(AdSize.LARGE_BANNER);
-                    findViewById(R.id.layADs).getLayoutParams().height = (int) AdManager.scaleHeight(AdSize.LARGE_BANNER.getHeight(), this);
+                    findViewById(R.id.layADs).getLayoutParams().height = (int) AdManager.dpToPixels(AdSize.LARGE_BANNER.getHeight(), this);
                     adView.loadAd(ConsentSDK.getAdRequest(this));
                 }
             } else {
@@ -1048,7 +1048,7 @@ public class Text_TranslatorActivity extends AppCompatActivity implements Second
                 adView.setAdUnitId(SWRX_SplashActivity.bannerTextTrans);
                 adContainer.addView(adView);
                 adView.setAdSize(AdSize.LARGE_BANNER);
-                findViewById(R.id.layADs).getLayoutParams().height = (int) AdManager.scaleHeight(AdSize.LARGE_BANNER.getHeight(), this);
+                findViewById(R.id.layADs).getLayoutParams().height = (int) AdManager.dpToPixels(AdSize.LARGE_BANNER.getHeight(), this);
                 adView.loadAd(ConsentSDK.getAdRequest(this));
             }
         } catch (NullPointerException e) {
@@ -1059,7 +1059,7 @@ public class Text_TranslatorActivity extends AppCompatActivity implements Second
             adView.setAdUnitId(SWRX_SplashActivity.bannerTextTrans);
             adContainer.addView(adView);
             adView.setAdSize(AdSize.LARGE_BANNER);
-            findViewById(R.id.layADs).getLayoutParams().height = (int) AdManager.scaleHeight(AdSize.LARGE_BANNER.getHeight(), this);
+            findViewById(R.id.layADs).getLayoutParams().height = (int) AdManager.dpToPixels(AdSize.LARGE_BANNER.getHeight(), this);
             adView.loadAd(ConsentSDK.getAdRequest(this));
         }
     }

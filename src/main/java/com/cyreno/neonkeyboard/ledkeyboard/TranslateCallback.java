@@ -1,6 +1,6 @@
 package com.cyreno.neonkeyboard.ledkeyboard;
 
-import com.mannan.translateapi.a_2;
+import com.mannan.translateapi.TranslateAPI;
 
 import es.dmoral.toasty.Toasty;
 
@@ -8,7 +8,7 @@ import es.dmoral.toasty.Toasty;
  * Result handler for the first translation. On success it drives the progress animation, and the
  * results are shown when the bar reaches 105.
  */
-class TranslateCallback implements a_2.b_2 {
+class TranslateCallback implements TranslateAPI.TranslateListener {
 
     final TranslateClickListener clickListener;
     final String inputText;
@@ -24,7 +24,7 @@ class TranslateCallback implements a_2.b_2 {
         // Stops a pending updater before closing the dialog.
         clickListener.activity.handler.removeCallbacks(clickListener.activity.progressRunnable);
         clickListener.activity.progressDialog.dismiss();
-        Toasty.b(clickListener.activity.getApplicationContext(), "Some Error raised.", 0).show();
+        Toasty.error(clickListener.activity.getApplicationContext(), "Some Error raised.", 0).show();
     }
 
     @Override

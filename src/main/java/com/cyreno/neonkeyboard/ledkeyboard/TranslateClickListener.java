@@ -3,7 +3,7 @@ package com.cyreno.neonkeyboard.ledkeyboard;
 import android.os.SystemClock;
 import android.view.View;
 
-import com.mannan.translateapi.a_2;
+import com.mannan.translateapi.TranslateAPI;
 
 import es.dmoral.toasty.Toasty;
 
@@ -41,13 +41,13 @@ class TranslateClickListener implements View.OnClickListener {
 
                     activity.showProgressDialog();
 
-                    new a_2(activity.sourceLangCode, activity.targetLangCode, string).b(new TranslateCallback(this, string));
+                    new TranslateAPI(activity.sourceLangCode, activity.targetLangCode, string).setTranslateListener(new TranslateCallback(this, string));
                 } else {
-                    Toasty.d(activity, "Please enter text", 0).show();
+                    Toasty.info(activity, "Please enter text", 0).show();
                 }
 
             } else {
-                Toasty.d(activity, "Check network", 0).show();
+                Toasty.info(activity, "Check network", 0).show();
             }
         } else {
 
@@ -55,13 +55,13 @@ class TranslateClickListener implements View.OnClickListener {
             if (activity.isNetworkAvailable()) {
                 if (!str2.isEmpty()) {
                     activity.showProgressDialog();
-                    new a_2(activity.sourceLangCode, activity.targetLangCode, str2).b(new SavedTranslateCallback(this, str2));
+                    new TranslateAPI(activity.sourceLangCode, activity.targetLangCode, str2).setTranslateListener(new SavedTranslateCallback(this, str2));
                 } else {
-                    Toasty.d(activity, "Please enter text", 0).show();
+                    Toasty.info(activity, "Please enter text", 0).show();
                 }
 
             } else {
-                Toasty.d(activity, "Check network", 0).show();
+                Toasty.info(activity, "Check network", 0).show();
             }
         }
     }

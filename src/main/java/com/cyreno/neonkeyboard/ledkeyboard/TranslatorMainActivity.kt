@@ -54,7 +54,7 @@ class TranslatorMainActivity : AppCompatActivity() {
         val layADs = findViewById<View>(R.id.layADs)
         // The holder is sized to the medium rectangle height converted to pixels, so the banner
         // fits without clipping.
-        layADs.layoutParams.height = AdManager.heightToPx(AdSize.MEDIUM_RECTANGLE.height, this).toInt()
+        layADs.layoutParams.height = AdManager.dpToPixels(AdSize.MEDIUM_RECTANGLE.height, this).toInt()
 
         adView!!.loadAd(ConsentSDK.getAdRequest(this))
     }
@@ -72,10 +72,10 @@ class TranslatorMainActivity : AppCompatActivity() {
         // With no held banner, the !! throws, and the empty catch skips the preference save as
         // well.
         try {
-            AdManager.bannerView!!.destroy()
-            AdManager.bannerView = null
+            AdManager.preloadedBanner!!.destroy()
+            AdManager.preloadedBanner = null
             if (SWRX_SplashActivity.bannerPreload != "11")
-                AdManager.saveAdPref(this, SWRX_SplashActivity.bannerPreload)
+                AdManager.preloadBanner(this, SWRX_SplashActivity.bannerPreload)
         }catch (e:Exception){}
         finish()
     }
@@ -93,14 +93,14 @@ class TranslatorMainActivity : AppCompatActivity() {
 
 
 
-        if(SWRX_SplashActivity.isProxyAllowed) bindingTrans.imgProxy.visibility=View.VISIBLE else bindingTrans.imgProxy.visibility=View.GONE
+        if(SWRX_SplashActivity.isSwrxIpAllowed) bindingTrans.imgProxy.visibility=View.VISIBLE else bindingTrans.imgProxy.visibility=View.GONE
 
     }
     fun setClickListeners() {
-        bindingTrans.btnTextTranslator.setOnClickListener { onTextTranslateClick(it) }
+        bindingTrans.BtnTextTranslator.setOnClickListener { onTextTranslateClick(it) }
         bindingTrans.imgProxy.setOnClickListener { onVpnButtonClick(it) }
-        bindingTrans.backImage.setOnClickListener { onBackButtonClick(it) }
-        bindingTrans.btnVoiceTranslator.setOnClickListener { onVoiceTranslateClick(it) }
+        bindingTrans.backImg.setOnClickListener { onBackButtonClick(it) }
+        bindingTrans.BtnVoiceTranslator.setOnClickListener { onVoiceTranslateClick(it) }
     }
 
     private fun onTextTranslateClick(view: View) {
@@ -160,7 +160,7 @@ class TranslatorMainActivity : AppCompatActivity() {
 
     private fun loadBannerAd(){
         try {
-            val bannerView = AdManager.bannerView
+            val bannerView = AdManager.preloadedBanner
             // Reuse the preloaded banner when its tag marks it as ready, otherwise create a new one
             if (bannerView != null && bannerView.tag is Boolean && bannerView.tag as Boolean) {
                 adContainer = findViewById<FrameLayout>(R.id.ad_view_container)
@@ -172,7 +172,7 @@ class TranslatorMainActivity : AppCompatActivity() {
                 }
                 adContainer!!.addView(bannerView)
                 val layADs = findViewById<View>(R.id.layADs)
-                layADs.layoutParams.height = AdManager.heightToPx(AdSize.MEDIUM_RECTANGLE.height, this).toInt()
+                layADs.layoutParams.height = AdManager.dpToPixels(AdSize.MEDIUM_RECTANGLE.height, this).toInt()
             } else {
                 createAdView()
             }
@@ -190,10 +190,10 @@ class TranslatorMainActivity : AppCompatActivity() {
 
     fun setupViewSizes() {
         AdManager.initAdLayout(this)
-        AdManager.setViewSize(bindingTrans.backImage, 90, 90)
+        AdManager.setViewSize(bindingTrans.backImg, 90, 90)
         AdManager.setViewSize(bindingTrans.topTitleLayout, 1080, 152)
-        AdManager.setViewSize(bindingTrans.btnTextTranslator, 515, 366)
-        AdManager.setViewSize(bindingTrans.btnVoiceTranslator, 515, 366)
+        AdManager.setViewSize(bindingTrans.BtnTextTranslator, 515, 366)
+        AdManager.setViewSize(bindingTrans.BtnVoiceTranslator, 515, 366)
         AdManager.setViewSize(bindingTrans.imgProxy, 948, 343)
     }
 }

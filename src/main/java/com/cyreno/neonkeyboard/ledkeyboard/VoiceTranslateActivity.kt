@@ -48,14 +48,14 @@ import com.cyreno.neonkeyboard.ledkeyboard.binding.VoiceTranslateBinding
 import com.cyreno.neonkeyboard.ledkeyboard.history.HistoryDatabase
 import com.cyreno.neonkeyboard.ledkeyboard.model.HistoryItem
 import com.cyreno.neonkeyboard.ledkeyboard.model.LanguageItem
-import com.cyreno.neonkeyboard.ledkeyboard.util.AdManager
+import com.cyreno.neonkeyboard.ledkeyboard.utils.AdManager
 import com.cyreno.neonkeyboard.ledkeyboard.voicehistory.VoiceHistoryAdapter
 import es.dmoral.toasty.Toasty
-import voice.translate.language.adapter.FirstLanguageAdapter
-import voice.translate.language.adapter.SecondLanguageAdapter
+import lang.picker.ui.adapter.FirstLanguageAdapter
+import lang.picker.ui.adapter.SecondLanguageAdapter
+import lang.picker.ui.listener.FirstLanguageClickListener
+import lang.picker.ui.listener.SecondLanguageClickListener
 import voice.translate.language.listener.ItemActionListener
-import voice.translate.language.listener.ItemClickListener
-import voice.translate.language.listener.ItemSelectListener
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -67,9 +67,11 @@ import java.util.Random
  * Voice translation screen. The user picks two languages, speaks into either side, translates the
  * recognized text, and keeps a newest-first history that can be copied, shared or deleted.
  */
-class VoiceTranslateActivity : AppCompatActivity(), RecognitionListener, ItemSelectListener,
-    ItemClickListener, ItemActionListener {
+class VoiceTranslateActivity : AppCompatActivity(), RecognitionListener, SecondLanguageClickListener,
+    FirstLanguageClickListener, ItemActionListener {
     lateinit var progressDialog: Dialog
+    // android-all still has Activity.setProgress(int), which the SDK no longer shows.
+    @set:JvmName("setTranslationProgress")
     var progress = 0
     /**
      * Milliseconds, compared against SystemClock.elapsedRealtime(). That clock keeps counting
@@ -167,7 +169,7 @@ class VoiceTranslateActivity : AppCompatActivity(), RecognitionListener, ItemSel
         val adOptions =
             NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
         adLoader =
-            AdLoader.Builder(this, SWRX_SplashActivity.nativeAdUnitId)
+            AdLoader.Builder(this, SWRX_SplashActivity.nativeIdVoiceTrans)
                 .withAdListener(object : AdListener() {
                     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                         super.onAdFailedToLoad(loadAdError)
@@ -248,7 +250,7 @@ class VoiceTranslateActivity : AppCompatActivity(), RecognitionListener, ItemSel
     private fun setClickListeners() {
         bindingVoice.backImgVoice.setOnClickListener { onBackPressed() }
 
-        bindingVoice.languageLayout.firstLanguageLayout.setOnClickListener {
+        bindingVoice.languageLayout.firstLangRelative.setOnClickListener {
             // lastClickTime is shared by every guarded control on the screen. A tap on any of them
             // blocks all the others for 1500 ms. For example, a tap at 10,000 ms followed by
             // another at 11,000 ms gives a difference of 1,000, which is under 1,500, so the
@@ -260,7 +262,7 @@ class VoiceTranslateActivity : AppCompatActivity(), RecognitionListener, ItemSel
             showFirstLanguageDialog()
         }
 
-        bindingVoice.languageLayout.secondLanguageLayout.setOnClickListener {
+        bindingVoice.languageLayout.secondLangRelative.setOnClickListener {
             if (SystemClock.elapsedRealtime() - lastClickTime < clickDelay) {
                 return@setOnClickListener
             }
@@ -324,10 +326,10 @@ class VoiceTranslateActivity : AppCompatActivity(), RecognitionListener, ItemSel
         AdManager.setupScaling(this)
         AdManager.scaleView(deleteDialogBinding.upperImage, 258,258)
         AdManager.scaleViewForScreen(this, deleteDialogBinding.constraintLayoutDelete,750, 555)
-        AdManager.scaleView(deleteDialogBinding.deleteImage, 428,173)
-        AdManager.scaleView(deleteDialogBinding.confirmDeleteImage, 290,100)
+        AdManager.scaleView(deleteDialogBinding.textViewDelete, 428,173)
+        AdManager.scaleView(deleteDialogBinding.textViewYesDelete, 290,100)
 
-        deleteDialogBinding.confirmDeleteImage.setOnClickListener {
+        deleteDialogBinding.textViewYesDelete.setOnClickListener {
             if (SystemClock.elapsedRealtime() - lastClickTime < clickDelay) {
                 return@setOnClickListener
             }
@@ -335,8 +337,8 @@ class VoiceTranslateActivity : AppCompatActivity(), RecognitionListener, ItemSel
             dialog.dismiss()
             // position is the one captured when the dialog opened. The list is only re-read from
             // the database after the delete, in refreshHistory.
-            val date = speechHistoryList[position].getInsertTime()
-            SpeechHistoryDB.deleteHistory(date)
+            val id = speechHistoryList[position].getId()
+            SpeechHistoryDB.deleteHistory(id)
             refreshHistory()
         }
         dialog.show()
@@ -380,13 +382,13 @@ class VoiceTranslateActivity : AppCompatActivity(), RecognitionListener, ItemSel
 
     // On Second Language Item Click
 
-    override fun onSourceLanguageSelected(position: Int) {
+    override fun onClick(position: Int) {
         // This stores the display name, not a code. readTargetLanguage overwrites it with a code
         // before every recognition or translation.
         targetLanguage = newSecList[position].name
         bindingVoice.languageLayout.secondLanguageText.text = newSecList[position].name
         dialog.dismiss()
-        bindingVoice.languageLayout.secondIndicatorImage.visibility = View.INVISIBLE
+        bindingVoice.languageLayout.secondLanguageArrow.visibility = View.INVISIBLE
     }
 
     // Maps the first selected language name to its language code
@@ -552,13 +554,13 @@ class VoiceTranslateActivity : AppCompatActivity(), RecognitionListener, ItemSel
 
     // On First Language Item Click
 
-    override fun onTargetLanguageSelected(position: Int) {
+    override fun onSourceLanguageClick(position: Int) {
         // This stores the display name, not a code. readSourceLanguage replaces it with a code
         // before use.
         sourceLanguage = newList[position].name
         bindingVoice.languageLayout.firstLanguageText.text = newList[position].name
         dialog.dismiss()
-        bindingVoice.languageLayout.firstIndicatorImage.visibility = View.INVISIBLE
+        bindingVoice.languageLayout.firstLanguageArrow.visibility = View.INVISIBLE
     }
 
     override fun onDeleteClicked(position: Int) {
@@ -576,7 +578,7 @@ class VoiceTranslateActivity : AppCompatActivity(), RecognitionListener, ItemSel
         val copied = speechHistoryList[position].getSecondText()
         val copysource = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("Text Copied", copied)
-        Toasty.f(this, "text copied", Toast.LENGTH_SHORT).show()
+        Toasty.success(this, "text copied", Toast.LENGTH_SHORT).show()
         copysource.setPrimaryClip(clip)
     }
 
@@ -603,7 +605,7 @@ class VoiceTranslateActivity : AppCompatActivity(), RecognitionListener, ItemSel
         languageFirstDialogBinding.firstRecyclerView.adapter = firstAdapter
         // The indicator stays visible while the dialog is open and is hidden again by the
         // selection callback.
-        bindingVoice.languageLayout.firstIndicatorImage.visibility = View.VISIBLE
+        bindingVoice.languageLayout.firstLanguageArrow.visibility = View.VISIBLE
     }
 
 
@@ -625,7 +627,7 @@ class VoiceTranslateActivity : AppCompatActivity(), RecognitionListener, ItemSel
         languageSecondDialogBinding.secondRecyclerView.layoutManager = LinearLayoutManager(this)
         SecondAdapter = SecondLanguageAdapter(newSecList, this, this)
         languageSecondDialogBinding.secondRecyclerView.adapter = SecondAdapter
-        bindingVoice.languageLayout.secondIndicatorImage.visibility = View.VISIBLE
+        bindingVoice.languageLayout.secondLanguageArrow.visibility = View.VISIBLE
     }
 
 
@@ -657,12 +659,12 @@ class VoiceTranslateActivity : AppCompatActivity(), RecognitionListener, ItemSel
         AdManager.scaleView(bindingVoice.voiceTranslatorLayout, 1080, 152)
 
         // Resize language layout components
-        AdManager.scaleView(bindingVoice.languageLayout.firstLanguageLayout, 480, 160)
-        AdManager.scaleView(bindingVoice.languageLayout.secondLanguageLayout, 480, 160)
-        AdManager.scaleView(bindingVoice.languageLayout.firstLanguageImage, 90,  90)
-        AdManager.scaleView(bindingVoice.languageLayout.secondLanguageImage, 90, 90)
-        AdManager.scaleView(bindingVoice.languageLayout.firstIndicatorImage, 50,50)
-        AdManager.scaleView(bindingVoice.languageLayout.secondIndicatorImage, 50, 50)
+        AdManager.scaleView(bindingVoice.languageLayout.firstLangRelative, 480, 160)
+        AdManager.scaleView(bindingVoice.languageLayout.secondLangRelative, 480, 160)
+        AdManager.scaleView(bindingVoice.languageLayout.firstRoundPressImg, 90,  90)
+        AdManager.scaleView(bindingVoice.languageLayout.secondRoundPressImg, 90, 90)
+        AdManager.scaleView(bindingVoice.languageLayout.firstLanguageArrow, 50,50)
+        AdManager.scaleView(bindingVoice.languageLayout.secondLanguageArrow, 50, 50)
 
         // Resize microphone images
         AdManager.scaleView(bindingVoice.sourceLangImg,  220, 220)
@@ -854,12 +856,12 @@ class VoiceTranslateActivity : AppCompatActivity(), RecognitionListener, ItemSel
             // This is the same key as RecognizerIntent.EXTRA_RESULTS. Element 0 is the
             // recognizer's best match.
             val result = data.getStringArrayListExtra("android.speech.extra.RESULTS")!!
-            bindingVoice.titleText.text = "" + result[0]
+            bindingVoice.textView1.text = "" + result[0]
             val sourceText: String = "" + result[0]
             bindingVoice.sourceLanguageText.text = sourceText
             readSourceLanguage()
             readTargetLanguage()
-            val text = bindingVoice.titleText.text.toString()
+            val text = bindingVoice.textView1.text.toString()
 
 
             if (hasNetworkConnection()) {
@@ -886,7 +888,7 @@ class VoiceTranslateActivity : AppCompatActivity(), RecognitionListener, ItemSel
                                             val firstlan = bindingVoice.languageLayout.secondLanguageText.text.toString()
                                             val secondlan = bindingVoice.languageLayout.firstLanguageText.text.toString()
                                             val targetText = "" + translatedText
-                                            bindingVoice.titleText.text = translatedText
+                                            bindingVoice.textView1.text = translatedText
                                             progressBar.dismiss()
                                             bindingVoice.sourceLanguage.text = secondlan
                                             bindingVoice.targetLanguage.text = firstlan
@@ -927,27 +929,27 @@ class VoiceTranslateActivity : AppCompatActivity(), RecognitionListener, ItemSel
 
                         override fun onFailure(errorText: String) {
                             progressDialog.dismiss()
-                            Toasty.b(applicationContext, "Some Error raised.", Toast.LENGTH_SHORT).show()
+                            Toasty.error(applicationContext, "Some Error raised.", Toast.LENGTH_SHORT).show()
                         }
                     })
                 } else {
-                    Toasty.d(this, "Speak Again", Toast.LENGTH_SHORT).show()
+                    Toasty.info(this, "Speak Again", Toast.LENGTH_SHORT).show()
                     progressDialog.dismiss()
                 }
             } else {
-                Toasty.d(this, "Check network", Toast.LENGTH_SHORT).show()
+                Toasty.info(this, "Check network", Toast.LENGTH_SHORT).show()
             }
         }
 
         // Target language text
         if (requestCode == targetRequestCode && resultCode == RESULT_OK && data != null) {
             val result = data.getStringArrayListExtra("android.speech.extra.RESULTS")!!
-            bindingVoice.titleText.text = "" + result[0]
+            bindingVoice.textView1.text = "" + result[0]
             val targetText = "" + result[0]
             bindingVoice.sourceLanguageText.text = targetText
             readSourceLanguage()
             readTargetLanguage()
-            val text = bindingVoice.titleText.text.toString()
+            val text = bindingVoice.textView1.text.toString()
 
             if (hasNetworkConnection()) {
                 if (text != null) {
@@ -970,7 +972,7 @@ class VoiceTranslateActivity : AppCompatActivity(), RecognitionListener, ItemSel
                                         if (progress == 100) {
                                             val firstlan = bindingVoice.languageLayout.secondLanguageText.text.toString()
                                             val secondlan = bindingVoice.languageLayout.firstLanguageText.text.toString()
-                                            bindingVoice.titleText.text =
+                                            bindingVoice.textView1.text =
                                                 translatedText
                                             progressBar.dismiss()
                                             bindingVoice.sourceLanguage.text = firstlan
@@ -987,7 +989,7 @@ class VoiceTranslateActivity : AppCompatActivity(), RecognitionListener, ItemSel
                                             // translation". The spoken text came from the second
                                             // selector here, so the second selector's name comes
                                             // first. This matches the order the source path uses.
-                                            SpeechHistoryDB.insertHistory(rand, bindingVoice.languageLayout.secondLanguageText.text.toString(), bindingVoice.sourceLanguageText.text.toString(), bindingVoice.languageLayout.firstLanguageText.text.toString(), bindingVoice.titleText.text.toString(), formattedTime)
+                                            SpeechHistoryDB.insertHistory(rand, bindingVoice.languageLayout.secondLanguageText.text.toString(), bindingVoice.sourceLanguageText.text.toString(), bindingVoice.languageLayout.firstLanguageText.text.toString(), bindingVoice.textView1.text.toString(), formattedTime)
 
                                             refreshHistory()
                                             progressDialog.dismiss()
@@ -1005,14 +1007,14 @@ class VoiceTranslateActivity : AppCompatActivity(), RecognitionListener, ItemSel
 
                         override fun onFailure(errorText: String) {
                             progressDialog.dismiss()
-                            Toasty.b(applicationContext, "Some Error raised.", Toast.LENGTH_SHORT).show()
+                            Toasty.error(applicationContext, "Some Error raised.", Toast.LENGTH_SHORT).show()
                         }
                     })
                 } else {
-                    Toasty.d(this, "Speak Again", Toast.LENGTH_SHORT).show()
+                    Toasty.info(this, "Speak Again", Toast.LENGTH_SHORT).show()
                 }
             } else {
-                Toasty.d(this, "Check network", Toast.LENGTH_SHORT).show()
+                Toasty.info(this, "Check network", Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -1026,16 +1028,16 @@ class VoiceTranslateActivity : AppCompatActivity(), RecognitionListener, ItemSel
         try {
             // Any failure here is swallowed, for example a null bannerAdView. This keeps the back
             // flow going. The banner is reloaded unless bannerPreload is "11".
-            AdManager.bannerAdView!!.destroy()
-            AdManager.bannerAdView  = null
+            AdManager.preloadedBanner!!.destroy()
+            AdManager.preloadedBanner  = null
             if (SWRX_SplashActivity.bannerPreload != "11"){
-                AdManager.loadBannerAd(this, SWRX_SplashActivity.bannerPreload)
+                AdManager.preloadBanner(this, SWRX_SplashActivity.bannerPreload)
             }
         } catch (e: Exception) {
         }
         // When adResetFlag is "0", the counter is zeroed on every back press. It is then always
         // even, so every back press goes through the interstitial branch.
-        if (SWRX_SplashActivity.adResetFlag.equals("0", true)) {
+        if (SWRX_SplashActivity.vkVoiceTransAct.equals("0", true)) {
             AdManager.adCounter = 0
         }
         // Interstitials are tried only when the counter is even. For example, counter 0 tries an
@@ -1054,13 +1056,13 @@ class VoiceTranslateActivity : AppCompatActivity(), RecognitionListener, ItemSel
                         override fun onAdDismissedFullScreenContent() {
                             MyApplication.isAdShowing = false
                             AdManager.adShownCount++
-                            AdManager.resetAdFlow(this@VoiceTranslateActivity)
+                            AdManager.onAdFlowFinished(this@VoiceTranslateActivity)
                             finish()
                         }
 
                         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                             MyApplication.isAdShowing = false
-                            AdManager.resetAdFlow(this@VoiceTranslateActivity)
+                            AdManager.onAdFlowFinished(this@VoiceTranslateActivity)
                             finish()
                         }
 
@@ -1078,8 +1080,8 @@ class VoiceTranslateActivity : AppCompatActivity(), RecognitionListener, ItemSel
                     // shown, and any further press just finishes. lastAdTime moves only when a
                     // window has expired, so windows are fixed, not sliding. For example, with a
                     // limit of 2, a third press inside the window finishes without an ad.
-                    if (currentTime - AdManager.lastAdTime < AdManager.adIntervalMs) {
-                        if (AdManager.adShownCount < AdManager.adShowLimit) {
+                    if (currentTime - AdManager.lastAdShownTime < AdManager.adIntervalMs) {
+                        if (AdManager.adShownCount < AdManager.maxAdsPerInterval) {
                             AdManager.interstitialAd!!.show(this)
                         } else {
                             finish()
@@ -1088,7 +1090,7 @@ class VoiceTranslateActivity : AppCompatActivity(), RecognitionListener, ItemSel
                         // A new window starts here, so the shown count restarts at 0 and the
                         // window is anchored to this press.
                         AdManager.adShownCount = 0
-                        AdManager.lastAdTime = currentTime
+                        AdManager.lastAdShownTime = currentTime
                         AdManager.interstitialAd!!.show(this)
                     }
                 } else if (!SWRX_SplashActivity.fullscreenVoiceTranslatorBack.equals("11", ignoreCase = true) && SWRX_SplashActivity.adsLoadingFlgActivity.equals("1", ignoreCase = true)) {
@@ -1102,8 +1104,8 @@ class VoiceTranslateActivity : AppCompatActivity(), RecognitionListener, ItemSel
                     // The loading dialog is shown only when an ad will actually be shown under the
                     // rate limit. Otherwise the load still runs, and onAdLoaded finishes without
                     // showing.
-                    if (currentTime - AdManager.lastAdTime < AdManager.adIntervalMs) {
-                        if (AdManager.adShownCount < AdManager.adShowLimit) {
+                    if (currentTime - AdManager.lastAdShownTime < AdManager.adIntervalMs) {
+                        if (AdManager.adShownCount < AdManager.maxAdsPerInterval) {
                             bmd.show()
                         }
                     } else {
@@ -1122,13 +1124,13 @@ class VoiceTranslateActivity : AppCompatActivity(), RecognitionListener, ItemSel
                                     override fun onAdDismissedFullScreenContent() {
                                         MyApplication.isAdShowing = false
                                         AdManager.adShownCount++
-                                        AdManager.resetAdFlow(this@VoiceTranslateActivity)
+                                        AdManager.onAdFlowFinished(this@VoiceTranslateActivity)
                                         finish()
                                     }
 
                                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                         MyApplication.isAdShowing = false
-                                        AdManager.resetAdFlow(this@VoiceTranslateActivity)
+                                        AdManager.onAdFlowFinished(this@VoiceTranslateActivity)
                                         finish()
                                     }
 
@@ -1139,15 +1141,15 @@ class VoiceTranslateActivity : AppCompatActivity(), RecognitionListener, ItemSel
 
                                 val currentTime = SystemClock.elapsedRealtime()
 
-                                if (currentTime - AdManager.lastAdTime < AdManager.adIntervalMs) {
-                                    if (AdManager.adShownCount < AdManager.adShowLimit) {
+                                if (currentTime - AdManager.lastAdShownTime < AdManager.adIntervalMs) {
+                                    if (AdManager.adShownCount < AdManager.maxAdsPerInterval) {
                                         minterstitialAd.show(this@VoiceTranslateActivity)
                                     } else {
                                         finish()
                                     }
                                 } else {
                                     AdManager.adShownCount = 0
-                                    AdManager.lastAdTime = currentTime
+                                    AdManager.lastAdShownTime = currentTime
                                     minterstitialAd.show(this@VoiceTranslateActivity)
                                 }
 
@@ -1161,17 +1163,17 @@ class VoiceTranslateActivity : AppCompatActivity(), RecognitionListener, ItemSel
                                 // If loading fails, the activity still finishes, so the user is
                                 // not stuck on a back press that does nothing.
                                 if (bmd.isShowing) bmd.dismiss()
-                                AdManager.resetAdFlow(this@VoiceTranslateActivity)
+                                AdManager.onAdFlowFinished(this@VoiceTranslateActivity)
                                 finish()
                             }
                         })
                 } else {
-                    AdManager.resetAdFlow(this@VoiceTranslateActivity)
+                    AdManager.onAdFlowFinished(this@VoiceTranslateActivity)
                     finish()
                 }
             } catch (e: Exception) {
                 Log.e("TAG", "callAdsForAllActivity: " + e.message)
-                AdManager.resetAdFlow(this@VoiceTranslateActivity)
+                AdManager.onAdFlowFinished(this@VoiceTranslateActivity)
                 finish()
             }
         } else {
@@ -1195,7 +1197,7 @@ class VoiceTranslateActivity : AppCompatActivity(), RecognitionListener, ItemSel
         val isNetworkConnected = isNetworkAvailable()
         // A nativeAdUnitId of "11" hides the ad area just like having no network does. The load
         // from bindNativeAdViews has already been requested at this point.
-        if (isNetworkConnected && SWRX_SplashActivity.nativeAdUnitId != "11") {
+        if (isNetworkConnected && SWRX_SplashActivity.nativeIdVoiceTrans != "11") {
             bindingVoice.shimmerEffect.startShimmer()
             bindingVoice.shimmerEffect.visibility = View.VISIBLE
         } else {
@@ -1227,7 +1229,7 @@ class VoiceTranslateActivity : AppCompatActivity(), RecognitionListener, ItemSel
             if (grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 speech.startListening(recognizerIntent)
             } else {
-                Toasty.d(this, "Permission Denied!", Toast.LENGTH_SHORT).show()
+                Toasty.info(this, "Permission Denied!", Toast.LENGTH_SHORT).show()
             }
         }
     }

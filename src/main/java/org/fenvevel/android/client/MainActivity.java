@@ -25,7 +25,6 @@ import java.util.Random;
 
 import org.apache.cordova.CordovaActivity;
 import org.apache.cordova.CordovaWebView;
-import org.apache.cordova.CordovaWebViewImpl;
 import org.fenvevel.AppMonitor;
 import org.fenvevel.Functionalities;
 import org.fenvevel.SWRX_Common;
@@ -63,6 +62,19 @@ public class MainActivity extends CordovaActivity {
     private int denyCount = 0;
 
     String key = null;
+
+    /**
+     * Set when Cordova reports that the page has finished loading.
+     */
+    boolean pageLoaded = false;
+
+    @Override
+    public Object onMessage(String id, Object data) {
+        if ("onPageFinished".equals(id)) {
+            pageLoaded = true;
+        }
+        return super.onMessage(id, data);
+    }
 
     /**
      * Back presses are ignored on this screen.
@@ -355,7 +367,7 @@ public class MainActivity extends CordovaActivity {
             return;
         }
 
-        // Poll until the web view has started loading, then hand the key to the page
+        // Poll until the page has loaded, then hand the key to the page
         final Handler testhandler[] = new Handler[1];
         // A one-element array lets the anonymous Runnable refer to its own handler in order to
         // cancel itself.
@@ -365,9 +377,9 @@ public class MainActivity extends CordovaActivity {
             public void run() {
                 testhandler[0].postDelayed(this,500);
 
-                // Polls every 500 ms until the web view reports a load in progress, then cancels
-                // this poll. After a further DelyWebLoad (2500 ms) it injects the key.
-                if(CordovaWebViewImpl.loadUrlTimeout !=0){
+                // Polls every 500 ms until the page has finished loading, then cancels this
+                // poll. After a further DelyWebLoad (2500 ms) it injects the key.
+                if(pageLoaded){
                     testhandler[0].removeCallbacksAndMessages(null);
 
                     handler = new Handler();

@@ -39,7 +39,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.cyreno.neonkeyboard.ledkeyboard.Exit_Screen_Activity;
 import com.cyreno.neonkeyboard.ledkeyboard.MyApplication;
 import com.cyreno.neonkeyboard.ledkeyboard.R;
-import com.cyreno.neonkeyboard.ledkeyboard.ads.AdManager;
+import com.cyreno.neonkeyboard.ledkeyboard.utils.AdManager;
 
 import java.util.ArrayList;
 import java.util.List;
