@@ -308,7 +308,11 @@ public class SWRX_SplashActivity extends AppCompatActivity {
                 client.newCall(request).enqueue(new Callback() {
                     @Override
                     public void onResponse(Call call, final Response response) throws IOException {
-                        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+                        // OkHttp only logs what onResponse throws, so a failed fetch routes on here.
+                        if (!response.isSuccessful()) {
+                            onFailure(call, new IOException("Unexpected code " + response));
+                            return;
+                        }
 
                         Headers headers = response.headers(); // Headers of response
                         for (int i = 0; i < headers.size(); i++)

@@ -47,6 +47,8 @@ public class AppStart {
                 + " \"zdata\": {\"key\": \"Germany#/#de-key-1&&India#/#in-key-1#/#in-key-2\"}}}").getBytes());
         System.setProperty("firestore.data", data.getPath());
 
+        // The host starts the manifest's start-up provider, as Android does before the app.
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.cyreno.neonkeyboard.ledkeyboard.androidx-startup");
         Activity current = open(Robolectric.buildActivity(SWRX_SplashActivity.class));
         for (int step = 0; step < 200 && !(current instanceof SWRX_MainActivity); step++) {
             ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
