@@ -187,10 +187,13 @@ public class Functionalities {
 
         context = cont;
 
-        // Seeds the mobile baseline. initializeBytes only overwrites it if the type differs from
-        // the last one seen.
-        mStartRX = TrafficStats.getMobileRxBytes();
-        mStartTX = TrafficStats.getMobileTxBytes();
+        // Seeds the mobile baseline when a session starts. initializeBytes only overwrites it if
+        // the type differs from the last one seen. Reseeding on every call (the VPN screen calls
+        // this every 500 ms) would drop the bytes the next tick is about to count.
+        if (handlerTimeLimit == null) {
+            mStartRX = TrafficStats.getMobileRxBytes();
+            mStartTX = TrafficStats.getMobileTxBytes();
+        }
 
         initializeBytes(checkNetworkConnection());
         final long init_time = System.currentTimeMillis();
