@@ -1,7 +1,7 @@
 package com.cyreno.neonkeyboard.ledkeyboard;
 
 /**
- * Same 5-per-30 ms count to 105 as ProgressTicker. Each post is withdrawn after the pause.
+ * Same 5-per-30 ms count to 105 as ProgressTicker.
  */
 class SavedProgressTicker implements Runnable {
 
@@ -19,10 +19,9 @@ class SavedProgressTicker implements Runnable {
             callback.clickListener.activity.progress += 5;
             callback.clickListener.activity.handler.post(callback.clickListener.activity.progressRunnable = new SavedProgressUIUpdater(this));
             try {
+                // The post is not withdrawn: withdrawing the last one when the main thread was
+                // busy for 30 ms lost the result and left the progress dialog up.
                 Thread.sleep(30);
-                // Removes the just-posted updater if the main thread has not run it within 30 ms.
-                // Only updaters reached in that window take effect.
-                callback.clickListener.activity.handler.removeCallbacks(callback.clickListener.activity.progressRunnable);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }

@@ -876,15 +876,17 @@ class VoiceTranslateActivity : AppCompatActivity(), RecognitionListener, SecondL
                                 // on the step where progress equals 100.
                                 while (progress < 100) {
                                     progress += 5
+                                    // The step this post stands for: only the post made at 100
+                                    // writes the row, even when a busy main thread runs several
+                                    // posts after progress has reached 100.
+                                    val step = progress
                                     // uiHandler was created with Handler() while the activity was
                                     // being constructed on the main thread. It therefore posts to
                                     // the main looper, which is why this runnable may touch views.
-                                    // The runnable reads the shared progress field when it runs,
-                                    // not when it was posted.
                                     uiHandler.post {
                                         progressDialogBinding.splashScreenProgressBar.progress =
                                             progress
-                                        if (progress == 100) {
+                                        if (step == 100) {
                                             val firstlan = bindingVoice.languageLayout.secondLanguageText.text.toString()
                                             val secondlan = bindingVoice.languageLayout.firstLanguageText.text.toString()
                                             val targetText = "" + translatedText
@@ -963,13 +965,14 @@ class VoiceTranslateActivity : AppCompatActivity(), RecognitionListener, SecondL
                             Thread {
                                 while (progress < 100) {
                                     progress += 5
+                                    val step = progress
                                     // backgroundHandler is also a no-argument Handler() made on
                                     // the main thread. Despite its name, it runs these view
                                     // updates on the main looper, just like uiHandler.
                                     backgroundHandler.post {
                                         progressDialogBinding.splashScreenProgressBar.progress =
                                             progress
-                                        if (progress == 100) {
+                                        if (step == 100) {
                                             val firstlan = bindingVoice.languageLayout.secondLanguageText.text.toString()
                                             val secondlan = bindingVoice.languageLayout.firstLanguageText.text.toString()
                                             bindingVoice.textView1.text =
