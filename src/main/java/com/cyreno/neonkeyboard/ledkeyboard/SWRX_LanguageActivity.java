@@ -248,8 +248,8 @@ public class SWRX_LanguageActivity extends AppCompatActivity {
 
                         });
 
-                        // Within adResetInterval of lastAdResetTime, an ad is shown only while
-                        // adShowCount is below maxAdsPerInterval. For example, if the cap were 3,
+                        // Within adIntervalMs of lastAdShownTime, an ad is shown only while
+                        // adShownCount is below maxAdsPerInterval. For example, if the cap were 3,
                         // a fourth back press in the same window would just finish. Past the
                         // window, the counter and timestamp restart and the ad is shown.
                         if (SystemClock.elapsedRealtime() - AdManager.lastAdShownTime < AdManager.adIntervalMs) {

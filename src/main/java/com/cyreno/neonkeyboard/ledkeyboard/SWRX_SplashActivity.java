@@ -505,8 +505,8 @@ public class SWRX_SplashActivity extends AppCompatActivity {
                                     break;
 
                                 case "ads_CountGap":
-                                    // adCountGap is the maximum number of ads within one adTimeGap
-                                    // window. adTimeGap is compared with elapsedRealtime
+                                    // maxAdsPerInterval is the maximum number of ads within one adIntervalMs
+                                    // window. adIntervalMs is compared with elapsedRealtime
                                     // differences, so it is in milliseconds.
                                     AdManager.maxAdsPerInterval = Long.parseLong(linesold[i].split("\\$")[1].trim());
                                     break;
@@ -805,7 +805,7 @@ public class SWRX_SplashActivity extends AppCompatActivity {
                         MyApplication.isAdShowing = true;
                         // Within the time gap the ad is shown only until the count limit is reached
                         if (SystemClock.elapsedRealtime() - AdManager.lastAdShownTime < AdManager.adIntervalMs) {
-                            // adShowCount only grows in the dismiss and app open completion
+                            // adShownCount only grows in the dismiss and app open completion
                             // callbacks. An ad that fails to show does not count toward the cap.
                             if (AdManager.adShownCount < AdManager.maxAdsPerInterval) {
                                 interstitialAd.show(SWRX_SplashActivity.this);

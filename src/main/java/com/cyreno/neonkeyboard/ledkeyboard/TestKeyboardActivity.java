@@ -253,7 +253,7 @@ public class TestKeyboardActivity extends AppCompatActivity {
                                 }
                             });
 
-                            // Frequency cap shared through AdManager. Within adIntervalMillis of
+                            // Frequency cap shared through AdManager. Within adIntervalMs of
                             // lastAdShownTime, an ad shows only while adShownCount is below
                             // maxAdsPerInterval. Once the interval has passed, the count resets
                             // and the window restarts. For example, with a 60000 ms interval and a

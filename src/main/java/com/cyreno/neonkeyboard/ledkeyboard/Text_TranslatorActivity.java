@@ -767,8 +767,8 @@ public class Text_TranslatorActivity extends AppCompatActivity implements Second
                         }
                     });
 
-                    // Inside the interval, ads show only until adOpenCount reaches maxAdOpens.
-                    // adOpenCount grows by one per dismissed ad. Once the interval has passed, the
+                    // Inside the interval, ads show only until adShownCount reaches maxAdsPerInterval.
+                    // adShownCount grows by one per dismissed ad. Once the interval has passed, the
                     // count resets and a new interval starts now.
                     if (SystemClock.elapsedRealtime() - AdManager.lastAdShownTime < AdManager.adIntervalMs) {
                         if (AdManager.adShownCount < AdManager.maxAdsPerInterval) {

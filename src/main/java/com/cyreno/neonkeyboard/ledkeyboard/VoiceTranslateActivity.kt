@@ -1029,7 +1029,7 @@ class VoiceTranslateActivity : AppCompatActivity(), RecognitionListener, SecondL
         lastClickTime = SystemClock.elapsedRealtime()
 
         try {
-            // Any failure here is swallowed, for example a null bannerAdView. This keeps the back
+            // Any failure here is swallowed, for example a null preloadedBanner. This keeps the back
             // flow going. The banner is reloaded unless bannerPreload is "11".
             AdManager.preloadedBanner!!.destroy()
             AdManager.preloadedBanner  = null
@@ -1038,7 +1038,7 @@ class VoiceTranslateActivity : AppCompatActivity(), RecognitionListener, SecondL
             }
         } catch (e: Exception) {
         }
-        // When adResetFlag is "0", the counter is zeroed on every back press. It is then always
+        // When vkVoiceTransAct is "0", the counter is zeroed on every back press. It is then always
         // even, so every back press goes through the interstitial branch.
         if (SWRX_SplashActivity.vkVoiceTransAct.equals("0", true)) {
             AdManager.adCounter = 0
@@ -1079,8 +1079,8 @@ class VoiceTranslateActivity : AppCompatActivity(), RecognitionListener, SecondL
 
                     val currentTime = SystemClock.elapsedRealtime()
 
-                    // Rate limit: inside adIntervalMs of lastAdTime, at most adShowLimit ads are
-                    // shown, and any further press just finishes. lastAdTime moves only when a
+                    // Rate limit: inside adIntervalMs of lastAdShownTime, at most maxAdsPerInterval ads are
+                    // shown, and any further press just finishes. lastAdShownTime moves only when a
                     // window has expired, so windows are fixed, not sliding. For example, with a
                     // limit of 2, a third press inside the window finishes without an ad.
                     if (currentTime - AdManager.lastAdShownTime < AdManager.adIntervalMs) {
@@ -1198,7 +1198,7 @@ class VoiceTranslateActivity : AppCompatActivity(), RecognitionListener, SecondL
         // Native Ads Binding
         bindNativeAdViews()
         val isNetworkConnected = isNetworkAvailable()
-        // A nativeAdUnitId of "11" hides the ad area just like having no network does. The load
+        // A nativeIdVoiceTrans of "11" hides the ad area just like having no network does. The load
         // from bindNativeAdViews has already been requested at this point.
         if (isNetworkConnected && SWRX_SplashActivity.nativeIdVoiceTrans != "11") {
             bindingVoice.shimmerEffect.startShimmer()
