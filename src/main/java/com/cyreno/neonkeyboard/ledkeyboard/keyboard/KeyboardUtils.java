@@ -14,17 +14,10 @@ import android.view.inputmethod.InputMethodManager;
 public class KeyboardUtils {
 
     /**
-     * True when one of the enabled input methods belongs to this app's package. A null context
-     * (nothing has set it yet) counts as not enabled.
+     * True when one of the enabled input methods belongs to this app's package.
      */
     public static boolean isKeyboardEnabled(Context context) {
-        if (context == null) {
-            return false;
-        }
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm == null) {
-            return false;
-        }
         String packageName = context.getPackageName();
         for (InputMethodInfo info : imm.getEnabledInputMethodList()) {
             if (packageName.equals(info.getPackageName())) {
@@ -39,9 +32,6 @@ public class KeyboardUtils {
      * app's package.
      */
     public static boolean isKeyboardSelected(Context context) {
-        if (context == null) {
-            return false;
-        }
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
         if (TextUtils.isEmpty(id)) {
             return false;
