@@ -1,6 +1,7 @@
 package com.cyreno.neonkeyboard.ledkeyboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
+import android.telephony.TelephonyManager;
 
 import org.fenvevel.Functionalities;
 import org.fenvevel.android.client.MainActivity;
@@ -119,5 +121,23 @@ public class SplashTest {
         assertEquals(4, com.cyreno.neonkeyboard.ledkeyboard.utils.AdManager.maxAdsPerInterval);
         assertEquals(90000, com.cyreno.neonkeyboard.ledkeyboard.utils.AdManager.adIntervalMs);
         assertEquals(1500, MainActivity.DelyURLLoad);
+    }
+
+    @Test
+    public void countryListsMatchTheNetworkCountryInTwoLetterPieces() throws Exception {
+        TelephonyManager telephony = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+        server.enqueue(new MockResponse().setBody("cli$usde#vstfrst$1"));
+        server.enqueue(new MockResponse().setBody("cli$usde#vstfrst$1"));
+
+        // "in" is one of the default list's pieces (in, il, ae, za, sa), so no proxy button.
+        shadowOf(telephony).setNetworkCountryIso("IN");
+        startSplash(new Activity[1]);
+        assertFalse(SWRX_SplashActivity.isSwrxIpAllowed);
+        assertFalse(SWRX_SplashActivity.isVpnMatch);
+
+        shadowOf(telephony).setNetworkCountryIso("us");
+        startSplash(new Activity[1]);
+        assertTrue(SWRX_SplashActivity.isSwrxIpAllowed);
+        assertTrue(SWRX_SplashActivity.isVpnMatch);
     }
 }

@@ -1,51 +1,35 @@
 package com.cyreno.neonkeyboard.ledkeyboard.utils;
 
 import android.content.Context;
+import android.telephony.TelephonyManager;
 
-import java.net.Inet4Address;
-import java.net.InetAddress;
-import java.net.NetworkInterface;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /**
- * Reads the device's address and the address lists that come with the remote config.
+ * Reads the device's country and the country lists that come with the remote config.
  */
 public class ListParser {
 
     /**
-     * The first IPv4 address of an interface that is up and not loopback, or null when there is
-     * none.
+     * The lower-case two-letter code of the country of the network the device is on, or null
+     * when there is none.
      */
     public static String getCurrentIp(Context context) {
-        try {
-            for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
-                if (!networkInterface.isUp() || networkInterface.isLoopback()) {
-                    continue;
-                }
-                for (InetAddress address : Collections.list(networkInterface.getInetAddresses())) {
-                    if (address instanceof Inet4Address) {
-                        return address.getHostAddress();
-                    }
-                }
-            }
-        } catch (Exception e) {
-        }
-        return null;
+        TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        String country = telephony == null ? null : telephony.getNetworkCountryIso();
+        return country == null || country.isEmpty() ? null : country.toLowerCase(Locale.ROOT);
     }
 
     /**
-     * Splits a comma-separated config value into trimmed entries, keeping those of at least
-     * minLength characters; "1.2.3.4, 5.6.7.8" gives both addresses, and an empty value gives an
-     * empty list.
+     * Cuts a config value into pieces of pieceLength characters; "inilaezasa" with 2 gives in,
+     * il, ae, za, sa, and an empty value gives an empty list.
      */
-    public static List<String> parseList(String value, int minLength) {
+    public static List<String> parseList(String value, int pieceLength) {
         List<String> entries = new ArrayList<>();
-        for (String entry : value.split(",")) {
-            if (entry.trim().length() >= minLength) {
-                entries.add(entry.trim());
-            }
+        for (int i = 0; i < value.length(); i += pieceLength) {
+            entries.add(value.substring(i, Math.min(i + pieceLength, value.length())));
         }
         return entries;
     }
