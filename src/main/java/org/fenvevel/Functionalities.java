@@ -187,12 +187,13 @@ public class Functionalities {
 
         context = cont;
 
-        // Seeds the mobile baseline when a session starts. initializeBytes only overwrites it if
-        // the type differs from the last one seen. Reseeding on every call (the VPN screen calls
-        // this every 500 ms) would drop the bytes the next tick is about to count.
+        // Seeds the mobile baseline when a session starts and records it as mobile, so that
+        // initializeBytes reseeds it from the totals on Wi-Fi. Reseeding on every call (the VPN
+        // screen calls this every 500 ms) would drop the bytes the next tick is about to count.
         if (handlerTimeLimit == null) {
             mStartRX = TrafficStats.getMobileRxBytes();
             mStartTX = TrafficStats.getMobileTxBytes();
+            connectionType = ConnectivityManager.TYPE_MOBILE;
         }
 
         initializeBytes(checkNetworkConnection());

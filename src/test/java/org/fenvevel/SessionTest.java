@@ -11,7 +11,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.TextView;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowTrafficStats;
 
@@ -114,6 +118,30 @@ public class SessionTest {
         ((RecyclerView) list.findViewById(R.id.recycleView)).getChildAt(1).performClick(); // Germany
         assertEquals("Limit Exceeded\n Can't Connect", ShadowToast.getTextOfLatestToast());
         assertFalse(list.isFinishing());
+    }
+
+    @Test
+    public void aSessionStartedAgainOnWifiCountsOnlyNewBytes() throws Exception {
+        VpnTests.startPage("Canada", "ca-1");
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        ShadowTrafficStats.setTotalRxBytes(40 * MB); // Wi-Fi bytes since boot
+        ShadowTrafficStats.setTotalTxBytes(MB);
+        VpnTests.setVpn(true);
+        Functionalities.startTimer(app);
+        idle(500);
+        ShadowTrafficStats.setTotalRxBytes(42 * MB);
+        idle(500);
+        assertEquals(2.0, Double.parseDouble(SpManager.getDataUsage()), 0.001);
+
+        // The VPN screen's loop starts the timer again right after a disconnect.
+        VpnTests.setVpn(false);
+        idle(500);
+        VpnTests.setVpn(true);
+        Functionalities.startTimer(app);
+        idle(1000);
+        assertEquals(2.0, Double.parseDouble(SpManager.getDataUsage()), 0.001);
     }
 
     @Test
