@@ -71,6 +71,13 @@ public class NotificationWebTest {
         other.onBackPressed();
         assertEquals(Exit_Screen_Activity.class.getName(), VpnTests.nextStarted());
         assertFalse(other.isFinishing());
+
+        // With the interstitial flag on and no ad to be had, the link still opens.
+        RuntimeEnvironment.getApplication().getSharedPreferences("bdcPref", 0).edit()
+                .putString("showinteratnotific", "1").commit();
+        NsCAllsWebActivity withAd = open("https://example.com/ad-first");
+        idle(3000);
+        assertEquals("https://example.com/ad-first", shadowOf(withAd.webView).getLastLoadedUrl());
     }
 
     private static NsCAllsWebActivity open(String link) {

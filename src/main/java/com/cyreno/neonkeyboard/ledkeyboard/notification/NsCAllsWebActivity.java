@@ -267,6 +267,7 @@ public class NsCAllsWebActivity extends AppCompatActivity {
                         @Override
                         public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                             AdManager.reloadAds(getApplicationContext());
+                            loadWebPage(link);
                         }
                     });
                 }
