@@ -96,6 +96,9 @@ public class KeyboardTest {
             tap(keyboard, label);
         }
         assertEquals("कख ", field.getText().toString());
+        field.setSelection(1, 2); // Del removes the selection, not the character before it
+        tap(keyboard, "Del");
+        assertEquals("क ", field.getText().toString());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.inputmethodservice.InputMethodService;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
@@ -63,7 +64,12 @@ public class SoftKeyboard extends InputMethodService implements KeyboardView.OnK
             return;
         }
         if (primaryCode == Keyboard.KEYCODE_DELETE) {
-            ic.deleteSurroundingText(1, 0);
+            // Removes the selection when there is one, else the character before the cursor.
+            if (TextUtils.isEmpty(ic.getSelectedText(0))) {
+                ic.deleteSurroundingText(1, 0);
+            } else {
+                ic.commitText("", 1);
+            }
         } else if (primaryCode == KEYCODE_ENTER) {
             // The editor's action (Go, Search, Done...) when it has one, else a new line.
             if (!sendDefaultEditorAction(true)) {
