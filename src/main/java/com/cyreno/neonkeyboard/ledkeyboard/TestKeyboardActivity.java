@@ -199,7 +199,7 @@ public class TestKeyboardActivity extends AppCompatActivity {
             // swallowed and navigation continues.
             AdManager.preloadedBanner.destroy();
             AdManager.preloadedBanner = null;
-            // The event is tracked only when bannerPreload is not "11".
+            // A new banner is preloaded only when bannerPreload is not "11".
             if (!SWRX_SplashActivity.bannerPreload.equals("11")) {
                 AdManager.preloadBanner(this, SWRX_SplashActivity.bannerPreload);
             }

@@ -69,7 +69,7 @@ class TranslatorMainActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        // With no held banner, the !! throws, and the empty catch skips the preference save as
+        // With no held banner, the !! throws, and the empty catch skips the banner preload as
         // well.
         try {
             AdManager.preloadedBanner!!.destroy()
