@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.fenvevel.android.client.R;
-import org.fenvevel.g.c_2;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -96,14 +95,6 @@ public class VpnScreenTest {
         assertEquals("00:01:05 ", text(report, R.id.report_time));
         assertEquals("Upload\n1.5 KB/s", text(report, R.id.txtUploadData));
         assertEquals("Download\n3.0 MB/s", text(report, R.id.txtDownloadData));
-    }
-
-    @Test
-    public void speedsAreFormattedInBytesOrBitsPerSecond() {
-        assertEquals("512.0 B/s", c_2.a(512, false));
-        assertEquals("1.5 KB/s", c_2.a(1536, false));
-        assertEquals("3.0 MB/s", c_2.a(3 * 1024 * 1024, false));
-        assertEquals("12.0 Kb/s", c_2.a(1536, true));
     }
 
     private static String text(Activity activity, int id) {

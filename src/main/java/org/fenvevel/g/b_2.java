@@ -23,7 +23,6 @@ public class b_2 {
 
     private static final long INTERVAL_MS = 1000;
 
-    private final c_2 type;
     private final List<a_2> listeners = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private long lastTx, lastRx, lastTime;
@@ -48,7 +47,6 @@ public class b_2 {
     };
 
     public b_2(c_2 type) {
-        this.type = type;
     }
 
     public void f() {

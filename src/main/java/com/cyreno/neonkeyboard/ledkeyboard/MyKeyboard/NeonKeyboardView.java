@@ -24,10 +24,6 @@ public class NeonKeyboardView extends KeyboardView {
         super(context, attrs);
     }
 
-    public NeonKeyboardView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     /**
      * Sets the keys for SoftKeyboard.inputLanguage if they aren't the ones shown. An unknown
      * language number falls back to English.
@@ -45,11 +41,6 @@ public class NeonKeyboardView extends KeyboardView {
         }
         shownLanguage = language;
         setKeyboard(keyboards[language]);
-    }
-
-    /** The language (0, 1 or 2) whose keys are shown, or -1 before the first update. */
-    public int getShownLanguage() {
-        return shownLanguage;
     }
 
     @Override
