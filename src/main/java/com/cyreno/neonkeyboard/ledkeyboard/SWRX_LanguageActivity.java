@@ -258,6 +258,7 @@ public class SWRX_LanguageActivity extends AppCompatActivity {
                             if ((AdManager.adShownCount < AdManager.maxAdsPerInterval)) {
                                 AdManager.interstitialAd.show(SWRX_LanguageActivity.this);
                             } else {
+                                MyApplication.isAdShowing = false;
                                 finish();
                             }
                         } else {
@@ -316,6 +317,7 @@ public class SWRX_LanguageActivity extends AppCompatActivity {
                                             if ((AdManager.adShownCount < AdManager.maxAdsPerInterval)) {
                                                 interstitialAd.show(SWRX_LanguageActivity.this);
                                             } else {
+                                                MyApplication.isAdShowing = false;
                                                 finish();
                                             }
                                         } else {

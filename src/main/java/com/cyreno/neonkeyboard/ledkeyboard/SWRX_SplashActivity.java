@@ -801,7 +801,7 @@ public class SWRX_SplashActivity extends AppCompatActivity {
                             }
                         });
                         // The flag is set before the cap check, so other screens see an ad in
-                        // progress.
+                        // progress; the branch that skips the ad clears it again.
                         MyApplication.isAdShowing = true;
                         // Within the time gap the ad is shown only until the count limit is reached
                         if (SystemClock.elapsedRealtime() - AdManager.lastAdShownTime < AdManager.adIntervalMs) {
@@ -811,6 +811,7 @@ public class SWRX_SplashActivity extends AppCompatActivity {
                                 interstitialAd.show(SWRX_SplashActivity.this);
 
                             } else {
+                                MyApplication.isAdShowing = false;
                                 openNextActivity();
                             }
                         } else {

@@ -709,8 +709,13 @@ public class Text_TranslatorActivity extends AppCompatActivity implements Second
      */
     @Override
     public void onBackPressed() {
-        // Runs before the debounce check, so even a rejected back press destroys the shared
-        // banner. A null banner throws here, and the catch skips the re-preload.
+        // A back press rejected by the debounce leaves the screen and its banner as they are.
+        if (SystemClock.elapsedRealtime() - lastClickTime < clickIntervalMs) {
+            return;
+        }
+        lastClickTime = SystemClock.elapsedRealtime();
+
+        // A null banner throws here, and the catch skips the re-preload.
         try {
             AdManager.preloadedBanner.destroy();
             AdManager.preloadedBanner = null;
@@ -720,11 +725,6 @@ public class Text_TranslatorActivity extends AppCompatActivity implements Second
             }
         } catch (Exception exception) {
         }
-
-        if (SystemClock.elapsedRealtime() - lastClickTime < clickIntervalMs) {
-            return;
-        }
-        lastClickTime = SystemClock.elapsedRealtime();
 
         // A flag of "0" resets the counter, so an ad is tried on every back press
         if (SWRX_SplashActivity.vkTextTransAct.equalsIgnoreCase("0")) {
@@ -774,6 +774,8 @@ public class Text_TranslatorActivity extends AppCompatActivity implements Second
                         if (AdManager.adShownCount < AdManager.maxAdsPerInterval) {
                             AdManager.interstitialAd.show(this);
                         } else {
+                            MyApplication.isAdShowing = false;
+                            AdManager.onAdFlowFinished(this);
                             finish();
                         }
                     } else {
@@ -824,14 +826,16 @@ public class Text_TranslatorActivity extends AppCompatActivity implements Second
                                 }
                             });
 
-                            // Set right before the cooldown check. On the finish-without-show
-                            // branch nothing clears it here.
+                            // Set right before the cooldown check. The finish-without-show
+                            // branch clears it again and ends the ad flow.
                             MyApplication.isAdShowing = true;
 
                             if (SystemClock.elapsedRealtime() - AdManager.lastAdShownTime < AdManager.adIntervalMs) {
                                 if (AdManager.adShownCount < AdManager.maxAdsPerInterval) {
                                     interstitialAd.show(Text_TranslatorActivity.this);
                                 } else {
+                                    MyApplication.isAdShowing = false;
+                                    AdManager.onAdFlowFinished(Text_TranslatorActivity.this);
                                     finish();
                                 }
                             } else {
@@ -910,6 +914,9 @@ public class Text_TranslatorActivity extends AppCompatActivity implements Second
     protected void onDestroy() {
         SharedPreferences sharedPreferences = getSharedPreferences("default", Activity.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
+        if (adView != null) {
+            adView.destroy();
+        }
         super.onDestroy();
     }
 

@@ -1087,6 +1087,8 @@ class VoiceTranslateActivity : AppCompatActivity(), RecognitionListener, SecondL
                         if (AdManager.adShownCount < AdManager.maxAdsPerInterval) {
                             AdManager.interstitialAd!!.show(this)
                         } else {
+                            MyApplication.isAdShowing = false
+                            AdManager.onAdFlowFinished(this@VoiceTranslateActivity)
                             finish()
                         }
                     } else {
@@ -1148,6 +1150,8 @@ class VoiceTranslateActivity : AppCompatActivity(), RecognitionListener, SecondL
                                     if (AdManager.adShownCount < AdManager.maxAdsPerInterval) {
                                         minterstitialAd.show(this@VoiceTranslateActivity)
                                     } else {
+                                        MyApplication.isAdShowing = false
+                                        AdManager.onAdFlowFinished(this@VoiceTranslateActivity)
                                         finish()
                                     }
                                 } else {

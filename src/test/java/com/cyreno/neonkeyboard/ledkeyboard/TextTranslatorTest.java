@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.os.SystemClock;
 import android.view.View;
 
 import com.cyreno.neonkeyboard.ledkeyboard.utils.AdManager;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.fenvevel.ConnectionActivity;
 import org.junit.After;
@@ -123,6 +126,32 @@ public class TextTranslatorTest {
 
         AdManager.lastAdShownTime = SystemClock.elapsedRealtime() - AdManager.adIntervalMs;
         assertTrue("cap reached but the window is over", backShowsAdSpinner());
+    }
+
+    /** Back with a preloaded interstitial once the shared cap is used up: no ad, no ad in progress. */
+    @Test
+    public void backPressPastTheCapClosesWithoutThePreloadedAd() {
+        SWRX_SplashActivity.fullscreenTextTranslatorBack = "back-unit";
+        boolean[] shown = {false};
+        AdManager.interstitialAd = new InterstitialAd() {
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            }
+
+            @Override
+            public void show(Activity activity) {
+                shown[0] = true;
+            }
+        };
+        AdManager.lastAdShownTime = SystemClock.elapsedRealtime();
+        AdManager.adShownCount = 2;
+
+        Text_TranslatorActivity screen = Robolectric.setupActivity(Text_TranslatorActivity.class);
+        UiTestSupport.passTime(1600);
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
+        assertFalse(shown[0]);
+        assertFalse(MyApplication.isAdShowing);
     }
 
     private static boolean backShowsAdSpinner() {
