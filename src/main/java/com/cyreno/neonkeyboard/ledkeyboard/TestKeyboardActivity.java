@@ -304,6 +304,11 @@ public class TestKeyboardActivity extends AppCompatActivity {
                                         new InterstitialAdLoadCallback() {
                                             @Override
                                             public void onAdLoaded(@NonNull InterstitialAd ad) {
+                                                // A later back press has already opened the main
+                                                // screen and closed this one.
+                                                if (isFinishing()) {
+                                                    return;
+                                                }
                                                 ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                                                     @Override
                                                     public void onAdDismissedFullScreenContent() {
@@ -360,6 +365,9 @@ public class TestKeyboardActivity extends AppCompatActivity {
                                                 // Code to be executed when an ad request fails.
                                                 if (progressDialog.isShowing()) {
                                                     progressDialog.dismiss();
+                                                }
+                                                if (isFinishing()) {
+                                                    return;
                                                 }
                                                 Intent intent = new Intent(TestKeyboardActivity.this, SWRX_MainActivity.class);
                                                 startActivity(intent);
