@@ -46,6 +46,8 @@ class TranslatorMainActivity : AppCompatActivity() {
         adContainer = findViewById<FrameLayout>(R.id.ad_view_container)
         // Clearing first keeps repeated calls from stacking banners in the container.
         adContainer!!.removeAllViews()
+        // The banner an earlier resume built is released before its replacement.
+        adView?.destroy()
         adView = AdView(this)
         adView!!.adUnitId = SWRX_SplashActivity.bannerTransMain
         adContainer!!.addView(adView)
@@ -186,6 +188,11 @@ class TranslatorMainActivity : AppCompatActivity() {
         super.onResume()
         // On first start this runs right after the call in onCreate.
         loadBannerAd()
+    }
+
+    override fun onDestroy() {
+        adView?.destroy()
+        super.onDestroy()
     }
 
     fun setupViewSizes() {
