@@ -60,6 +60,8 @@ public class NotificationWebTest {
         assertNull(shadowOf(web.webView).getLastLoadedUrl());
         idle(100);
         assertEquals("https://example.com/news", shadowOf(web.webView).getLastLoadedUrl());
+        // A page can finish before any of its resources has loaded.
+        shadowOf(web.webView).getWebViewClient().onPageFinished(web.webView, "https://example.com/news");
         web.onBackPressed();
         assertTrue(web.isFinishing()); // no exit flags: the task finishes
 

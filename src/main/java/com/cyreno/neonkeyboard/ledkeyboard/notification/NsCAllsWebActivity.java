@@ -74,6 +74,7 @@ public class NsCAllsWebActivity extends AppCompatActivity {
 
     private FrameLayout nativeAdContainer;
     private List<UnifiedNativeAd> nativeAds = new ArrayList<>();
+    private final Handler delayHandler = new Handler();
 
 
     private void bindNativeAdViews() {
@@ -148,7 +149,10 @@ public class NsCAllsWebActivity extends AppCompatActivity {
                 }
             }
             public void onPageFinished(WebView view, String url) {
-                loadingDialog.dismiss();
+                // A page can finish before any resource created the dialog.
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
             }
 
             @Override
@@ -459,6 +463,8 @@ public class NsCAllsWebActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The delayed ad and page load go with the screen.
+        delayHandler.removeCallbacksAndMessages(null);
         Functionalities.webrunning = false;
     }
 
@@ -501,9 +507,9 @@ public class NsCAllsWebActivity extends AppCompatActivity {
      */
     public void showAdWithDelay() {
         createProgressDialog();
-        // A Handler built without a looper uses the calling thread's. Callers run on the main
-        // thread, so run() executes on the UI thread.
-        new Handler().postDelayed(new Runnable() {
+        // A Handler built without a looper takes the looper of the thread that built the activity,
+        // the main thread, so run() executes on the UI thread.
+        delayHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 progressDialog.hide();
