@@ -10,7 +10,7 @@ import org.fenvevel.android.client.R;
 public class SWRX_Common {
 
     /**
-     * Matches a display name against Locale.getDisplayCountry() in the default locale and returns
+     * Matches a display name against Locale.getDisplayCountry() in English and returns
      * the ISO 3166 alpha-2 code, e.g. "UK" gives "GB". Returns null when nothing matches, or when
      * the input is null, because the exception is caught.
      */
@@ -29,7 +29,7 @@ public class SWRX_Common {
 
             for (String countryCode : Locale.getISOCountries()) {
                 Locale locale = new Locale("", countryCode);
-                country = locale.getDisplayCountry();
+                country = locale.getDisplayCountry(Locale.ENGLISH);
                 if (selectedCountry.equalsIgnoreCase(country)) {
                     return countryCode;
                 }
@@ -41,8 +41,9 @@ public class SWRX_Common {
 
 
     /**
-     * A null flag, for example from an unmatched getCountryCode, gives a help icon. Other codes
-     * are looked up as lowercase drawable names, e.g. "NL" becomes R.drawable.nl.
+     * A null flag, for example from an unmatched getCountryCode, gives a help icon, as does a code
+     * with no drawable. Other codes are looked up as lowercase drawable names, e.g. "NL" becomes
+     * R.drawable.nl.
      */
     public static Drawable getCountryFlag(Context context, String flag) {
         Drawable drawable = null;
@@ -60,6 +61,9 @@ public class SWRX_Common {
         } else {
             String pngName = flag.toLowerCase();
             int resourceId = context.getResources().getIdentifier(pngName, "drawable", context.getPackageName());
+            if (resourceId == 0) {
+                return context.getResources().getDrawable(android.R.drawable.ic_menu_help);
+            }
             drawable = context.getResources().getDrawable(resourceId);
         }
         return drawable;

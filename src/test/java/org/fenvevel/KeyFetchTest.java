@@ -55,7 +55,8 @@ public class KeyFetchTest {
 
     @Test
     public void plainAndZdataDocumentsBuildTheServerLists() throws Exception {
-        VpnTests.startPage("Canada", "ca-1#ca-2", "zdata", "Germany#/#de-1&&India#/#in-1#/#in-2");
+        // Brazil has no flag drawable: it is listed with the help icon.
+        VpnTests.startPage("Canada", "ca-1#ca-2", "zdata", "Germany#/#de-1&&India#/#in-1#/#in-2&&Brazil#/#br-1");
 
         List<String> servers = new ArrayList<>();
         for (SWRX_ServerModel s : SWRX_Servers.serverList) {
@@ -66,7 +67,7 @@ public class KeyFetchTest {
         for (SWRX_ServerModel2 c : SWRX_Servers.serverList2) {
             countries.add(c.getCountryName() + "=" + c.getArrayList());
         }
-        assertEquals(Arrays.asList("Canada=[ca-1, ca-2]", "Germany=[de-1]", "India=[in-1, in-2]"), countries);
+        assertEquals(Arrays.asList("Canada=[ca-1, ca-2]", "Germany=[de-1]", "India=[in-1, in-2]", "Brazil=[br-1]"), countries);
         // The random pick only ever takes a plain document's key.
         assertTrue(Arrays.asList("ca-1", "ca-2").contains(Functionalities.currentKey));
     }
