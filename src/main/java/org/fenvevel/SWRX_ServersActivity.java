@@ -23,6 +23,10 @@ import org.fenvevel.android.client.R;
 public class SWRX_ServersActivity extends AppCompatActivity implements SWRX_OnCountryClickListener {
     RecyclerView recyclerView;
     Context context = this;
+    /**
+     * The selection this list opened with, put back when the daily limit refuses a new one.
+     */
+    String openedCountry = Functionalities.selectedCountry, openedKey = Functionalities.currentKey;
 
     private void resize() {
         HelperResizer.getheightandwidth(this);
@@ -49,9 +53,11 @@ public class SWRX_ServersActivity extends AppCompatActivity implements SWRX_OnCo
         String currentDate = DateFormat.format("yyyy-MM-dd", new Date()).toString();
         if (SpManager.getDATE().equals(currentDate) && Double.parseDouble(SpManager.getDataUsage()) >= Functionalities.DATA_LIMIT) {
             Toast.makeText(getApplicationContext(), "Limit Exceeded\n Can't Connect", Toast.LENGTH_LONG).show();
+            // The adapter has already changed selectedCountry and currentKey; the refused pick
+            // must not stay selected.
+            Functionalities.selectedCountry = openedCountry;
+            Functionalities.currentKey = openedKey;
         } else {
-            // The adapter has already changed selectedCountry and currentKey before this point,
-            // even when the limit blocks the connection.
             setResult(14, new Intent(Functionalities.currentKey));
             try {
                 finish();

@@ -118,6 +118,8 @@ public class SessionTest {
         ((RecyclerView) list.findViewById(R.id.recycleView)).getChildAt(1).performClick(); // Germany
         assertEquals("Limit Exceeded\n Can't Connect", ShadowToast.getTextOfLatestToast());
         assertFalse(list.isFinishing());
+        assertEquals("Canada", Functionalities.selectedCountry); // the refused pick is not kept
+        assertEquals("ca-1", Functionalities.currentKey);
     }
 
     @Test
