@@ -88,11 +88,13 @@ public class ConnectionActivity extends AppCompatActivity {
             if(Functionalities.time.equals("00:00:00 ")){
                 vpnTime.setVisibility(View.INVISIBLE);
             }
-            msg="Disconnecting";
+            msg="Disconnecting....";
         } else {
-            // With no active network this returns before any JavaScript call is made.
+            // With no active network this returns before any JavaScript call is made, with the
+            // button usable again.
             if(!isNetworkConnected()){
                 clikedTime= 0;
+                btnConnection.setEnabled(true);
                 return;
             }
         }
@@ -140,7 +142,7 @@ public class ConnectionActivity extends AppCompatActivity {
      * Shows the progress animation, then polls the VPN state once a second, with the first check
      * after 1500 ms. When the state flips it opens the report screen and finishes this one. Only
      * the exact text "Disconnecting...." waits for a disconnect; any other text waits for a
-     * connection.
+     * connection, until setUI clears the click after CONNECTION_TIME_OUT.
      */
     private void setTextMsg(String text){
         btnConnection.setEnabled(false);
@@ -193,6 +195,13 @@ public class ConnectionActivity extends AppCompatActivity {
                             gifFlag=false;
                             finish();
                             startActivity(new Intent(ConnectionActivity.this, SWRX_ConnectionReportActivity.class));
+                        }
+                        else if (clikedTime == 0) {
+                            // setUI cleared the click after CONNECTION_TIME_OUT with no connection:
+                            // the wait ends and the user can try again or change server.
+                            btnConnection.setEnabled(true);
+                            handlerForMsg = null;
+                            gifFlag=false;
                         }
                         else{
                             handlerForMsg.postDelayed(this,1000);
@@ -304,7 +313,7 @@ public class ConnectionActivity extends AppCompatActivity {
             log="onActivityResult: "+data.getAction();
             MainActivity.appViewClone.loadUrl("javascript:customForgot('"+data.getAction()+"')");
             //The function is passed the number of milliseconds to delay the execution of Java code.
-            new Handler().postDelayed(new Runnable() {
+            connectionHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     status = "Disconnected";
@@ -423,6 +432,17 @@ public class ConnectionActivity extends AppCompatActivity {
         super.onDestroy();
         // Cleared so code reading ConnectionActivity.isRunning sees that this screen is gone.
         isRunning=false;
+        // The UI loop, the state poll and the delayed reconnect stop with the screen.
+        connectionHandler.removeCallbacksAndMessages(null);
+        if (handlerForMsg != null) {
+            handlerForMsg.removeCallbacksAndMessages(null);
+        }
+        // The static references to this screen and its view are dropped, unless a newer screen
+        // has already taken them.
+        if (context == this) {
+            context = null;
+            vpnTime = null;
+        }
     }
 
     @Override

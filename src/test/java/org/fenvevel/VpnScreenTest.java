@@ -3,11 +3,15 @@ package org.fenvevel;
 import static org.fenvevel.VpnTests.idle;
 import static org.fenvevel.VpnTests.page;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowTrafficStats;
 
@@ -40,7 +45,8 @@ public class VpnScreenTest {
     @Test
     public void connectTapTogglesThroughPageAndOpensReportOnceVpnIsUp() throws Exception {
         VpnTests.startPageOffline();
-        ConnectionActivity screen = Robolectric.buildActivity(ConnectionActivity.class).setup().get();
+        ActivityController<ConnectionActivity> controller = Robolectric.buildActivity(ConnectionActivity.class).setup();
+        ConnectionActivity screen = controller.get();
         assertEquals("Canada", text(screen, R.id.txt_country_name)); // the stored default country
 
         idle(1000); // past the button's 1 s double-tap guard (the clock starts near 0 here)
@@ -52,6 +58,37 @@ public class VpnScreenTest {
         idle(1500);
         assertTrue(screen.isFinishing());
         assertEquals(SWRX_ConnectionReportActivity.class.getName(), VpnTests.nextStarted());
+
+        // Once destroyed, the screen's loop no longer follows the VPN state on its views.
+        controller.pause().stop().destroy();
+        String shown = text(screen, R.id.loadingMsg);
+        VpnTests.setVpn(false);
+        idle(1000);
+        assertEquals(shown, text(screen, R.id.loadingMsg));
+    }
+
+    @Test
+    public void connectWithoutNetworkOrThatNeverComesUpLeavesTheButtonUsable() throws Exception {
+        VpnTests.startPageOffline();
+        ConnectionActivity screen = Robolectric.buildActivity(ConnectionActivity.class).setup().get();
+        View button = screen.findViewById(R.id.btnConnection);
+        ConnectivityManager cm = screen.getSystemService(ConnectivityManager.class);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+
+        shadowOf(cm).setActiveNetworkInfo(null);
+        idle(1000);
+        button.performClick();
+        assertNotEquals("javascript:customConnectionToggle()", page());
+        assertTrue(button.isEnabled());
+
+        shadowOf(cm).setActiveNetworkInfo(network);
+        idle(1000);
+        button.performClick();
+        assertEquals("javascript:customConnectionToggle()", page());
+        assertFalse(button.isEnabled());
+        Thread.sleep(7100); // the connect timeout reads the wall clock, which idling does not move
+        idle(2000);
+        assertTrue(button.isEnabled());
     }
 
     @Test
