@@ -24,7 +24,6 @@ import java.util.Date;
 
 import org.fenvevel.android.client.MainActivity;
 import org.fenvevel.android.client.R;
-import org.fenvevel.g.b_2;
 
 /**
  * Screen that toggles the VPN. The connect and disconnect themselves run as JavaScript in
@@ -336,7 +335,7 @@ public class ConnectionActivity extends AppCompatActivity {
         SpManager.initializingSharedPreference(this);
         initializing();
         resize();
-        new b_2(b_2.c_2.ALL).f();
+        new TrafficSpeedMeasurer(TrafficSpeedMeasurer.TrafficType.ALL).startMeasuring();
         context=this;
         isRunning=true;
         // Usage is checked only when the stored date equals today's yyyy-MM-dd string, so the

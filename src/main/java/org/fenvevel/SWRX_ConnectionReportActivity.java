@@ -23,9 +23,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.fenvevel.android.client.R;
-import org.fenvevel.g.a_2;
-import org.fenvevel.g.b_2;
-import org.fenvevel.g.c_2;
 
 public class SWRX_ConnectionReportActivity extends AppCompatActivity {
     Context context = this;
@@ -39,20 +36,20 @@ public class SWRX_ConnectionReportActivity extends AppCompatActivity {
     ArrayList<View> starImagesArray;
     int star = 0;
     private static final boolean SHOW_SPEED_IN_BITS = false;
-    private b_2 mVPNPRXYTrafficSpeedMeasurer;
+    private TrafficSpeedMeasurer mVPNPRXYTrafficSpeedMeasurer;
     /**
      * Posts its view updates to the UI thread, since views may only be touched there. It is
      * attached in onResume and detached in onPause.
      */
-    private a_2 mStreamSpeedListener
-            = new a_2() {
+    private TrafficSpeedListener mStreamSpeedListener
+            = new TrafficSpeedListener() {
         @Override
         public void onTrafficSpeedMeasured(final double upStream, final double downStream) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    String upStreamSpeed = c_2.a(upStream, SHOW_SPEED_IN_BITS);
-                    String downStreamSpeed = c_2.a(downStream, SHOW_SPEED_IN_BITS);
+                    String upStreamSpeed = SpeedFormatter.format(upStream, SHOW_SPEED_IN_BITS);
+                    String downStreamSpeed = SpeedFormatter.format(downStream, SHOW_SPEED_IN_BITS);
                     String setupBypassTrafficSpeedText
                             = "Up Stream Speed: " + upStreamSpeed + "\nDown Stream Speed: " + downStreamSpeed;
                     TextView uploadData = findViewById(R.id.txtUploadData);
@@ -178,8 +175,8 @@ public class SWRX_ConnectionReportActivity extends AppCompatActivity {
 
         // Created once here and released in onDestroy. The listener is attached only between
         // onResume and onPause.
-        mVPNPRXYTrafficSpeedMeasurer = new b_2(b_2.c_2.ALL);
-        mVPNPRXYTrafficSpeedMeasurer.f();
+        mVPNPRXYTrafficSpeedMeasurer = new TrafficSpeedMeasurer(TrafficSpeedMeasurer.TrafficType.ALL);
+        mVPNPRXYTrafficSpeedMeasurer.startMeasuring();
 
         ImageView flag = findViewById(R.id.cr_flag);
         // getCountryCode may return null, and getCountryFlag turns that into a help icon.
@@ -204,13 +201,13 @@ public class SWRX_ConnectionReportActivity extends AppCompatActivity {
         super.onDestroy();
         // Ends the one-second setTime loop so it stops posting and touching views after destroy.
         handler.removeCallbacksAndMessages(null);
-        mVPNPRXYTrafficSpeedMeasurer.g();
+        mVPNPRXYTrafficSpeedMeasurer.stopMeasuring();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        mVPNPRXYTrafficSpeedMeasurer.e(mStreamSpeedListener);
+        mVPNPRXYTrafficSpeedMeasurer.removeListener(mStreamSpeedListener);
     }
 
     @Override
@@ -220,6 +217,6 @@ public class SWRX_ConnectionReportActivity extends AppCompatActivity {
         // The ad frame is hidden on every resume. Here it is GONE, while onCreate sets it
         // INVISIBLE.
         flNativeAds.setVisibility(View.GONE);
-        mVPNPRXYTrafficSpeedMeasurer.d(mStreamSpeedListener);
+        mVPNPRXYTrafficSpeedMeasurer.registerListener(mStreamSpeedListener);
     }
 }

@@ -3,8 +3,6 @@ package org.fenvevel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import org.fenvevel.f.a_2;
-
 /**
  * Tunnel settings passed as a Parcelable. The parcel holds: an int total size, id, name, then an
  * int 1 or 0 that says whether proxy follows.
@@ -15,7 +13,7 @@ public class TunnelConfig implements Parcelable {
 
     public String name;
 
-    public a_2 proxy;
+    public ProxyConfig proxy;
 
     @Override
     public int describeContents() {
@@ -57,7 +55,7 @@ public class TunnelConfig implements Parcelable {
                 return;
             }
             if (in.readInt() != 0) {
-                this.proxy = a_2.CREATOR.createFromParcel(in);
+                this.proxy = ProxyConfig.CREATOR.createFromParcel(in);
             } else {
                 this.proxy = null;
             }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import android.os.Parcel;
 
-import org.fenvevel.f.a_2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,7 +15,7 @@ public class TunnelConfigTest {
 
     @Test
     public void tunnelWithAndWithoutProxySurvivesParcelRoundTrip() {
-        a_2 proxy = new a_2();
+        ProxyConfig proxy = new ProxyConfig();
         proxy.host = "10.0.0.7";
         proxy.port = 8388;
         proxy.password = "secret";
@@ -46,7 +45,7 @@ public class TunnelConfigTest {
         assertNull(second.proxy);
     }
 
-    private static TunnelConfig tunnel(String id, String name, a_2 proxy) {
+    private static TunnelConfig tunnel(String id, String name, ProxyConfig proxy) {
         TunnelConfig config = new TunnelConfig();
         config.id = id;
         config.name = name;

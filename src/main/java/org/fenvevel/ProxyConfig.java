@@ -1,4 +1,4 @@
-package org.fenvevel.f;
+package org.fenvevel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Proxy settings of a tunnel: host, port, password and cipher method, parcelled in that order.
  */
-public class a_2 implements Parcelable {
+public class ProxyConfig implements Parcelable {
 
     public String host;
 
@@ -16,9 +16,9 @@ public class a_2 implements Parcelable {
 
     public String method;
 
-    public static final Parcelable.Creator<a_2> CREATOR = new Parcelable.Creator<a_2>() {
-        public a_2 createFromParcel(Parcel in) {
-            a_2 result = new a_2();
+    public static final Parcelable.Creator<ProxyConfig> CREATOR = new Parcelable.Creator<ProxyConfig>() {
+        public ProxyConfig createFromParcel(Parcel in) {
+            ProxyConfig result = new ProxyConfig();
             result.host = in.readString();
             result.port = in.readInt();
             result.password = in.readString();
@@ -26,8 +26,8 @@ public class a_2 implements Parcelable {
             return result;
         }
 
-        public a_2[] newArray(int size) {
-            return new a_2[size];
+        public ProxyConfig[] newArray(int size) {
+            return new ProxyConfig[size];
         }
     };
 

@@ -1,4 +1,4 @@
-package org.fenvevel.g;
+package org.fenvevel;
 
 import android.net.TrafficStats;
 import android.os.Handler;
@@ -10,20 +10,21 @@ import java.util.List;
 
 /**
  * Measures upload and download speed from the TrafficStats byte counters once a second and hands
- * both, in bytes per second, to every added listener on the main thread. f starts, g stops.
+ * both, in bytes per second, to every added listener on the main thread. startMeasuring starts,
+ * stopMeasuring stops.
  */
-public class b_2 {
+public class TrafficSpeedMeasurer {
 
     /**
      * Which interfaces are counted; ALL takes the device-wide totals.
      */
-    public enum c_2 {
+    public enum TrafficType {
         ALL
     }
 
     private static final long INTERVAL_MS = 1000;
 
-    private final List<a_2> listeners = new ArrayList<>();
+    private final List<TrafficSpeedListener> listeners = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private long lastTx, lastRx, lastTime;
 
@@ -39,17 +40,17 @@ public class b_2 {
             lastTx = tx;
             lastRx = rx;
             lastTime = now;
-            for (a_2 listener : new ArrayList<>(listeners)) {
+            for (TrafficSpeedListener listener : new ArrayList<>(listeners)) {
                 listener.onTrafficSpeedMeasured(up, down);
             }
             handler.postDelayed(this, INTERVAL_MS);
         }
     };
 
-    public b_2(c_2 type) {
+    public TrafficSpeedMeasurer(TrafficType type) {
     }
 
-    public void f() {
+    public void startMeasuring() {
         lastTx = TrafficStats.getTotalTxBytes();
         lastRx = TrafficStats.getTotalRxBytes();
         lastTime = SystemClock.elapsedRealtime();
@@ -57,15 +58,15 @@ public class b_2 {
         handler.postDelayed(measure, INTERVAL_MS);
     }
 
-    public void g() {
+    public void stopMeasuring() {
         handler.removeCallbacks(measure);
     }
 
-    public void d(a_2 listener) {
+    public void registerListener(TrafficSpeedListener listener) {
         listeners.add(listener);
     }
 
-    public void e(a_2 listener) {
+    public void removeListener(TrafficSpeedListener listener) {
         listeners.remove(listener);
     }
 }

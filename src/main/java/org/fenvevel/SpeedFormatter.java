@@ -1,13 +1,13 @@
-package org.fenvevel.g;
+package org.fenvevel;
 
 import java.util.Locale;
 
 /**
  * Formats a speed given in bytes per second, e.g. 1536 gives "1.5 KB/s", or "12.0 Kb/s" in bits.
  */
-public class c_2 {
+public class SpeedFormatter {
 
-    public static String a(double bytesPerSecond, boolean inBits) {
+    public static String format(double bytesPerSecond, boolean inBits) {
         double value = inBits ? bytesPerSecond * 8 : bytesPerSecond;
         String[] units = inBits ? new String[]{"b/s", "Kb/s", "Mb/s", "Gb/s"} : new String[]{"B/s", "KB/s", "MB/s", "GB/s"};
         int unit = 0;
