@@ -26,13 +26,13 @@ public final class DeleteDialogBinding {
      * upperImage is the third argument even though it is declared last among the fields. bind
      * passes views in this order.
      */
-    private DeleteDialogBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ImageView imageView, LinearLayout linearLayout, ImageView imageView2, ImageView imageView3) {
-        this.rootView = constraintLayout;
-        this.constraintLayoutDelete = constraintLayout2;
-        this.upperImage = imageView;
-        this.linearLayoutDelete = linearLayout;
-        this.textViewDelete = imageView2;
-        this.textViewYesDelete = imageView3;
+    private DeleteDialogBinding(ConstraintLayout rootView, ConstraintLayout constraintLayoutDelete, ImageView upperImage, LinearLayout linearLayoutDelete, ImageView textViewDelete, ImageView textViewYesDelete) {
+        this.rootView = rootView;
+        this.constraintLayoutDelete = constraintLayoutDelete;
+        this.upperImage = upperImage;
+        this.linearLayoutDelete = linearLayoutDelete;
+        this.textViewDelete = textViewDelete;
+        this.textViewYesDelete = textViewYesDelete;
     }
 
     public ConstraintLayout getRoot() {
@@ -40,40 +40,40 @@ public final class DeleteDialogBinding {
     }
 
     public static DeleteDialogBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, (ViewGroup) null, false);
+        return inflate(layoutInflater, null, false);
     }
 
-    public static DeleteDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // attachToRoot is always false. When z is true, viewGroup must be non-null so the view can
-        // be added.
-        View inflate = layoutInflater.inflate(R.layout.delete_dialog, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static DeleteDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // attachToRoot is always false. When attachToParent is true, viewGroup must be non-null so
+        // the view can be added.
+        View root = layoutInflater.inflate(R.layout.delete_dialog, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static DeleteDialogBinding bind(View view) {
         // id of the view being looked up, reported if it is missing
         int missingId = R.id.constraintLayoutDelete;
-        ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.constraintLayoutDelete);
-        if (constraintLayout != null) {
+        ConstraintLayout constraintLayoutDelete = view.findViewById(R.id.constraintLayoutDelete);
+        if (constraintLayoutDelete != null) {
             // The id imageView_upper fills the field upperImage.
             missingId = R.id.imageView_upper;
-            ImageView imageView = (ImageView) view.findViewById(R.id.imageView_upper);
-            if (imageView != null) {
+            ImageView upperImage = view.findViewById(R.id.imageView_upper);
+            if (upperImage != null) {
                 missingId = R.id.linearLayoutDelete;
-                LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.linearLayoutDelete);
-                if (linearLayout != null) {
+                LinearLayout linearLayoutDelete = view.findViewById(R.id.linearLayoutDelete);
+                if (linearLayoutDelete != null) {
                     missingId = R.id.textViewDelete;
                     // Both textViewDelete and textViewYesDelete are cast to ImageView, so the
                     // layout must declare image views for these ids.
-                    ImageView imageView2 = (ImageView) view.findViewById(R.id.textViewDelete);
-                    if (imageView2 != null) {
+                    ImageView textViewDelete = view.findViewById(R.id.textViewDelete);
+                    if (textViewDelete != null) {
                         missingId = R.id.textViewYesDelete;
-                        ImageView imageView3 = (ImageView) view.findViewById(R.id.textViewYesDelete);
-                        if (imageView3 != null) {
-                            return new DeleteDialogBinding((ConstraintLayout) view, constraintLayout, imageView, linearLayout, imageView2, imageView3);
+                        ImageView textViewYesDelete = view.findViewById(R.id.textViewYesDelete);
+                        if (textViewYesDelete != null) {
+                            return new DeleteDialogBinding((ConstraintLayout) view, constraintLayoutDelete, upperImage, linearLayoutDelete, textViewDelete, textViewYesDelete);
                         }
                     }
                 }

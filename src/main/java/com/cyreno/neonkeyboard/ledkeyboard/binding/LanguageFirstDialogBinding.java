@@ -17,10 +17,10 @@ public final class LanguageFirstDialogBinding {
     public final RecyclerView firstRecyclerView;
     private final LinearLayout rootView;
 
-    private LanguageFirstDialogBinding(LinearLayout linearLayout, LinearLayout linearLayout2, RecyclerView recyclerView) {
-        this.rootView = linearLayout;
-        this.container = linearLayout2;
-        this.firstRecyclerView = recyclerView;
+    private LanguageFirstDialogBinding(LinearLayout rootView, LinearLayout container, RecyclerView firstRecyclerView) {
+        this.rootView = rootView;
+        this.container = container;
+        this.firstRecyclerView = firstRecyclerView;
     }
 
     public LinearLayout getRoot() {
@@ -28,30 +28,31 @@ public final class LanguageFirstDialogBinding {
     }
 
     public static LanguageFirstDialogBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, (ViewGroup) null, false);
+        return inflate(layoutInflater, null, false);
     }
 
     /**
-     * attachToRoot is always false. A true z adds the view by hand and needs a non-null viewGroup.
+     * attachToRoot is always false. A true attachToParent adds the view by hand and needs a
+     * non-null viewGroup.
      */
-    public static LanguageFirstDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.language_first_dialog, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static LanguageFirstDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.language_first_dialog, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static LanguageFirstDialogBinding bind(View view) {
         // The root must be a LinearLayout; otherwise the cast throws ClassCastException before the
         // recycler check.
-        LinearLayout linearLayout = (LinearLayout) view;
+        LinearLayout container = (LinearLayout) view;
         // The id is firstRecyclerview, with a lowercase v, unlike the field name.
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.firstRecyclerview);
-        if (recyclerView == null) {
+        RecyclerView firstRecyclerView = view.findViewById(R.id.firstRecyclerview);
+        if (firstRecyclerView == null) {
             String resourceName = view.getResources().getResourceName(R.id.firstRecyclerview);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        return new LanguageFirstDialogBinding((LinearLayout) view, linearLayout, recyclerView);
+        return new LanguageFirstDialogBinding((LinearLayout) view, container, firstRecyclerView);
     }
 }

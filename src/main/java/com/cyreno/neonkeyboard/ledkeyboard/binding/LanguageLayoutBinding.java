@@ -31,26 +31,26 @@ public final class LanguageLayoutBinding {
     public final RelativeLayout languageSlotE;
 
     /**
-     * Parameters are positional. relativeLayout7 becomes secondContainer and relativeLayout8
-     * becomes secondLangRelative, matching the argument order in bind.
+     * Parameters are positional. The fifteenth becomes secondContainer and the sixteenth becomes
+     * secondLangRelative, matching the argument order in bind.
      */
-    private LanguageLayoutBinding(LinearLayout linearLayout, RelativeLayout languageSlotA, RelativeLayout languageSlotB, RelativeLayout languageSlotC, RelativeLayout languageSlotD, RelativeLayout languageSlotE, RelativeLayout relativeLayout, TextView textView, TextView textView2, ImageView imageView, ImageView imageView2, LinearLayout linearLayout2, ImageView imageView3, ImageView imageView4, RelativeLayout relativeLayout7, RelativeLayout relativeLayout8) {
-        this.rootView = linearLayout;
+    private LanguageLayoutBinding(LinearLayout rootView, RelativeLayout languageSlotA, RelativeLayout languageSlotB, RelativeLayout languageSlotC, RelativeLayout languageSlotD, RelativeLayout languageSlotE, RelativeLayout firstLangRelative, TextView firstLanguageText, TextView secondLanguageText, ImageView firstLanguageArrow, ImageView secondLanguageArrow, LinearLayout mainTitle, ImageView firstRoundPressImg, ImageView secondRoundPressImg, RelativeLayout secondContainer, RelativeLayout secondLangRelative) {
+        this.rootView = rootView;
         this.languageSlotA = languageSlotA;
         this.languageSlotB = languageSlotB;
         this.languageSlotC = languageSlotC;
         this.languageSlotD = languageSlotD;
         this.languageSlotE = languageSlotE;
-        this.firstLangRelative = relativeLayout;
-        this.firstLanguageText = textView;
-        this.secondLanguageText = textView2;
-        this.firstLanguageArrow = imageView;
-        this.secondLanguageArrow = imageView2;
-        this.mainTitle = linearLayout2;
-        this.firstRoundPressImg = imageView3;
-        this.secondRoundPressImg = imageView4;
-        this.secondContainer = relativeLayout7;
-        this.secondLangRelative = relativeLayout8;
+        this.firstLangRelative = firstLangRelative;
+        this.firstLanguageText = firstLanguageText;
+        this.secondLanguageText = secondLanguageText;
+        this.firstLanguageArrow = firstLanguageArrow;
+        this.secondLanguageArrow = secondLanguageArrow;
+        this.mainTitle = mainTitle;
+        this.firstRoundPressImg = firstRoundPressImg;
+        this.secondRoundPressImg = secondRoundPressImg;
+        this.secondContainer = secondContainer;
+        this.secondLangRelative = secondLangRelative;
     }
 
     /**
@@ -60,57 +60,57 @@ public final class LanguageLayoutBinding {
         // id of the view being looked up, reported if it is missing
         int missingId = R.id.a;
         // The five slot fields come from ids a to e, which are checked first and in that order.
-        RelativeLayout languageSlotA = (RelativeLayout) view.findViewById(R.id.a);
+        RelativeLayout languageSlotA = view.findViewById(R.id.a);
         if (languageSlotA != null) {
             missingId = R.id.b;
-            RelativeLayout languageSlotB = (RelativeLayout) view.findViewById(R.id.b);
+            RelativeLayout languageSlotB = view.findViewById(R.id.b);
             if (languageSlotB != null) {
                 missingId = R.id.c;
-                RelativeLayout languageSlotC = (RelativeLayout) view.findViewById(R.id.c);
+                RelativeLayout languageSlotC = view.findViewById(R.id.c);
                 if (languageSlotC != null) {
                     missingId = R.id.d;
-                    RelativeLayout languageSlotD = (RelativeLayout) view.findViewById(R.id.d);
+                    RelativeLayout languageSlotD = view.findViewById(R.id.d);
                     if (languageSlotD != null) {
                         missingId = R.id.e;
-                        RelativeLayout languageSlotE = (RelativeLayout) view.findViewById(R.id.e);
+                        RelativeLayout languageSlotE = view.findViewById(R.id.e);
                         if (languageSlotE != null) {
                             missingId = R.id.firstLangRelative;
-                            RelativeLayout firstLangRelative = (RelativeLayout) view.findViewById(R.id.firstLangRelative);
+                            RelativeLayout firstLangRelative = view.findViewById(R.id.firstLangRelative);
                             if (firstLangRelative != null) {
                                 // languages1 and languages2 fill the first and second language
                                 // text fields. languagesArrow and languagesSecArrow fill the arrow
                                 // images.
                                 missingId = R.id.languages1;
-                                TextView textView = (TextView) view.findViewById(R.id.languages1);
-                                if (textView != null) {
+                                TextView firstLanguageText = view.findViewById(R.id.languages1);
+                                if (firstLanguageText != null) {
                                     missingId = R.id.languages2;
-                                    TextView textView2 = (TextView) view.findViewById(R.id.languages2);
-                                    if (textView2 != null) {
+                                    TextView secondLanguageText = view.findViewById(R.id.languages2);
+                                    if (secondLanguageText != null) {
                                         missingId = R.id.languagesArrow;
-                                        ImageView imageView = (ImageView) view.findViewById(R.id.languagesArrow);
-                                        if (imageView != null) {
+                                        ImageView firstLanguageArrow = view.findViewById(R.id.languagesArrow);
+                                        if (firstLanguageArrow != null) {
                                             missingId = R.id.languagesSecArrow;
-                                            ImageView imageView2 = (ImageView) view.findViewById(R.id.languagesSecArrow);
-                                            if (imageView2 != null) {
+                                            ImageView secondLanguageArrow = view.findViewById(R.id.languagesSecArrow);
+                                            if (secondLanguageArrow != null) {
                                                 missingId = R.id.mainTitle;
-                                                LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.mainTitle);
-                                                if (linearLayout != null) {
+                                                LinearLayout mainTitle = view.findViewById(R.id.mainTitle);
+                                                if (mainTitle != null) {
                                                     // roundPressImg and roundPressImgSecLan fill
                                                     // firstRoundPressImg and secondRoundPressImg.
                                                     missingId = R.id.roundPressImg;
-                                                    ImageView imageView3 = (ImageView) view.findViewById(R.id.roundPressImg);
-                                                    if (imageView3 != null) {
+                                                    ImageView firstRoundPressImg = view.findViewById(R.id.roundPressImg);
+                                                    if (firstRoundPressImg != null) {
                                                         missingId = R.id.roundPressImgSecLan;
-                                                        ImageView imageView4 = (ImageView) view.findViewById(R.id.roundPressImgSecLan);
-                                                        if (imageView4 != null) {
+                                                        ImageView secondRoundPressImg = view.findViewById(R.id.roundPressImgSecLan);
+                                                        if (secondRoundPressImg != null) {
                                                             // The id secondC fills secondContainer.
                                                             missingId = R.id.secondC;
-                                                            RelativeLayout secondContainer = (RelativeLayout) view.findViewById(R.id.secondC);
+                                                            RelativeLayout secondContainer = view.findViewById(R.id.secondC);
                                                             if (secondContainer != null) {
                                                                 missingId = R.id.secondLangRelative;
-                                                                RelativeLayout secondLangRelative = (RelativeLayout) view.findViewById(R.id.secondLangRelative);
+                                                                RelativeLayout secondLangRelative = view.findViewById(R.id.secondLangRelative);
                                                                 if (secondLangRelative != null) {
-                                                                    return new LanguageLayoutBinding((LinearLayout) view, languageSlotA, languageSlotB, languageSlotC, languageSlotD, languageSlotE, firstLangRelative, textView, textView2, imageView, imageView2, linearLayout, imageView3, imageView4, secondContainer, secondLangRelative);
+                                                                    return new LanguageLayoutBinding((LinearLayout) view, languageSlotA, languageSlotB, languageSlotC, languageSlotD, languageSlotE, firstLangRelative, firstLanguageText, secondLanguageText, firstLanguageArrow, secondLanguageArrow, mainTitle, firstRoundPressImg, secondRoundPressImg, secondContainer, secondLangRelative);
                                                                 }
                                                             }
                                                         }

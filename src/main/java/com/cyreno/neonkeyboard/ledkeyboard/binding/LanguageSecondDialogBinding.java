@@ -17,10 +17,10 @@ public final class LanguageSecondDialogBinding {
     public final RecyclerView secondRecyclerView;
     private final LinearLayout rootView;
 
-    private LanguageSecondDialogBinding(LinearLayout linearLayout, LinearLayout linearLayout2, RecyclerView recyclerView) {
-        this.rootView = linearLayout;
-        this.container = linearLayout2;
-        this.secondRecyclerView = recyclerView;
+    private LanguageSecondDialogBinding(LinearLayout rootView, LinearLayout container, RecyclerView secondRecyclerView) {
+        this.rootView = rootView;
+        this.container = container;
+        this.secondRecyclerView = secondRecyclerView;
     }
 
     public LinearLayout getRoot() {
@@ -28,31 +28,31 @@ public final class LanguageSecondDialogBinding {
     }
 
     public static LanguageSecondDialogBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, (ViewGroup) null, false);
+        return inflate(layoutInflater, null, false);
     }
 
     /**
-     * attachToRoot is always false. With z true the view is added afterwards, which needs a
-     * non-null viewGroup.
+     * attachToRoot is always false. With attachToParent true the view is added afterwards, which
+     * needs a non-null viewGroup.
      */
-    public static LanguageSecondDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.language_second_dialog, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static LanguageSecondDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.language_second_dialog, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static LanguageSecondDialogBinding bind(View view) {
         // A root that is not a LinearLayout throws ClassCastException before the recycler check.
-        LinearLayout linearLayout = (LinearLayout) view;
+        LinearLayout container = (LinearLayout) view;
         // The id secondRecyclerview fills secondRecyclerView. When it is absent, the error names
         // that id.
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.secondRecyclerview);
-        if (recyclerView == null) {
+        RecyclerView secondRecyclerView = view.findViewById(R.id.secondRecyclerview);
+        if (secondRecyclerView == null) {
             String resourceName = view.getResources().getResourceName(R.id.secondRecyclerview);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        return new LanguageSecondDialogBinding((LinearLayout) view, linearLayout, recyclerView);
+        return new LanguageSecondDialogBinding((LinearLayout) view, container, secondRecyclerView);
     }
 }

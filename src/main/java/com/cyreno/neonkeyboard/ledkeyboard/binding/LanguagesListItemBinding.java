@@ -16,10 +16,10 @@ public final class LanguagesListItemBinding {
     private final LinearLayout rootView;
     public final TextView selectLanguageText;
 
-    private LanguagesListItemBinding(LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView) {
-        this.rootView = linearLayout;
-        this.container = linearLayout2;
-        this.selectLanguageText = textView;
+    private LanguagesListItemBinding(LinearLayout rootView, LinearLayout container, TextView selectLanguageText) {
+        this.rootView = rootView;
+        this.container = container;
+        this.selectLanguageText = selectLanguageText;
     }
 
     public LinearLayout getRoot() {
@@ -27,25 +27,25 @@ public final class LanguagesListItemBinding {
     }
 
     /**
-     * There is no overload without a parent. With z true, viewGroup must be non-null.
+     * There is no overload without a parent. With attachToParent true, viewGroup must be non-null.
      */
-    public static LanguagesListItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.langauges_list_item, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static LanguagesListItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.langauges_list_item, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static LanguagesListItemBinding bind(View view) {
-        LinearLayout linearLayout = (LinearLayout) view;
+        LinearLayout container = (LinearLayout) view;
         // The id selectLanText fills selectLanguageText. The root must be a LinearLayout or the
         // cast above throws.
-        TextView textView = (TextView) view.findViewById(R.id.selectLanText);
-        if (textView == null) {
+        TextView selectLanguageText = view.findViewById(R.id.selectLanText);
+        if (selectLanguageText == null) {
             String resourceName = view.getResources().getResourceName(R.id.selectLanText);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        return new LanguagesListItemBinding((LinearLayout) view, linearLayout, textView);
+        return new LanguagesListItemBinding((LinearLayout) view, container, selectLanguageText);
     }
 }

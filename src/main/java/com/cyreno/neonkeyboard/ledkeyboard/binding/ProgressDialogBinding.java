@@ -23,13 +23,13 @@ public final class ProgressDialogBinding {
     public final ProgressBar splashScreenProgressBar;
     public final ImageView translatingImg;
 
-    private ProgressDialogBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ImageView imageView, LinearLayout linearLayout, ProgressBar progressBar, ImageView imageView2) {
-        this.rootView = constraintLayout;
-        this.constraintLayoutProgress = constraintLayout2;
-        this.imageViewProgress = imageView;
+    private ProgressDialogBinding(ConstraintLayout rootView, ConstraintLayout constraintLayoutProgress, ImageView imageViewProgress, LinearLayout linearLayout, ProgressBar splashScreenProgressBar, ImageView translatingImg) {
+        this.rootView = rootView;
+        this.constraintLayoutProgress = constraintLayoutProgress;
+        this.imageViewProgress = imageViewProgress;
         this.linearLayout = linearLayout;
-        this.splashScreenProgressBar = progressBar;
-        this.translatingImg = imageView2;
+        this.splashScreenProgressBar = splashScreenProgressBar;
+        this.translatingImg = translatingImg;
     }
 
     public ConstraintLayout getRoot() {
@@ -44,44 +44,44 @@ public final class ProgressDialogBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static ProgressDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ProgressDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // With attachToRoot false, the returned view is the inflated root itself. Attaching, if
         // asked for, happens separately below.
-        View inflate = layoutInflater.inflate(R.layout.progress_dialog, viewGroup, false);
-        // When z is true, viewGroup must be non-null or addView throws; null is acceptable only
-        // with z false.
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = layoutInflater.inflate(R.layout.progress_dialog, viewGroup, false);
+        // When attachToParent is true, viewGroup must be non-null or addView throws; null is
+        // acceptable only with attachToParent false.
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static ProgressDialogBinding bind(View view) {
-        // i holds the id of the view being looked up, so the exception below names the first
-        // missing one in this order.
-        int i = R.id.constraintLayoutprogress;
-        ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.constraintLayoutprogress);
-        if (constraintLayout != null) {
-            i = R.id.imageViewProgress;
-            ImageView imageView = (ImageView) view.findViewById(R.id.imageViewProgress);
-            if (imageView != null) {
-                i = R.id.linearLayout;
-                LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.linearLayout);
+        // missingId holds the id of the view being looked up, so the exception below names the
+        // first missing one in this order.
+        int missingId = R.id.constraintLayoutprogress;
+        ConstraintLayout constraintLayoutProgress = view.findViewById(R.id.constraintLayoutprogress);
+        if (constraintLayoutProgress != null) {
+            missingId = R.id.imageViewProgress;
+            ImageView imageViewProgress = view.findViewById(R.id.imageViewProgress);
+            if (imageViewProgress != null) {
+                missingId = R.id.linearLayout;
+                LinearLayout linearLayout = view.findViewById(R.id.linearLayout);
                 if (linearLayout != null) {
-                    i = R.id.splash_screen_progress_bar;
-                    ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.splash_screen_progress_bar);
-                    if (progressBar != null) {
-                        i = R.id.translatingImg;
-                        ImageView imageView2 = (ImageView) view.findViewById(R.id.translatingImg);
-                        if (imageView2 != null) {
+                    missingId = R.id.splash_screen_progress_bar;
+                    ProgressBar splashScreenProgressBar = view.findViewById(R.id.splash_screen_progress_bar);
+                    if (splashScreenProgressBar != null) {
+                        missingId = R.id.translatingImg;
+                        ImageView translatingImg = view.findViewById(R.id.translatingImg);
+                        if (translatingImg != null) {
                             // The root cast is unchecked, so a layout whose root is not a
                             // ConstraintLayout fails here with ClassCastException.
-                            return new ProgressDialogBinding((ConstraintLayout) view, constraintLayout, imageView, linearLayout, progressBar, imageView2);
+                            return new ProgressDialogBinding((ConstraintLayout) view, constraintLayoutProgress, imageViewProgress, linearLayout, splashScreenProgressBar, translatingImg);
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 }

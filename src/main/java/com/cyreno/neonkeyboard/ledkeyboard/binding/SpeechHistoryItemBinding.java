@@ -31,18 +31,18 @@ public final class SpeechHistoryItemBinding {
      * Arguments are positional and do not follow field declaration order: historyOperation comes
      * second, right after the root.
      */
-    private SpeechHistoryItemBinding(LinearLayout linearLayout, LinearLayout linearLayout2, ImageView imageView, ImageView imageView2, TextView textView, TextView textView2, View view, RelativeLayout relativeLayout, TextView textView3, TextView textView4, ImageView imageView3) {
-        this.rootView = linearLayout;
-        this.historyOperation = linearLayout2;
-        this.copyImg = imageView;
-        this.deleteImg = imageView2;
-        this.firstLangName = textView;
-        this.firstLangText = textView2;
-        this.historyView = view;
-        this.mainHistoryItem = relativeLayout;
-        this.secondLangName = textView3;
-        this.secondLangText = textView4;
-        this.shareImg = imageView3;
+    private SpeechHistoryItemBinding(LinearLayout rootView, LinearLayout historyOperation, ImageView copyImg, ImageView deleteImg, TextView firstLangName, TextView firstLangText, View historyView, RelativeLayout mainHistoryItem, TextView secondLangName, TextView secondLangText, ImageView shareImg) {
+        this.rootView = rootView;
+        this.historyOperation = historyOperation;
+        this.copyImg = copyImg;
+        this.deleteImg = deleteImg;
+        this.firstLangName = firstLangName;
+        this.firstLangText = firstLangText;
+        this.historyView = historyView;
+        this.mainHistoryItem = mainHistoryItem;
+        this.secondLangName = secondLangName;
+        this.secondLangText = secondLangText;
+        this.shareImg = shareImg;
     }
 
     public LinearLayout getRoot() {
@@ -50,56 +50,56 @@ public final class SpeechHistoryItemBinding {
     }
 
     /**
-     * There is no parent-less overload here. viewGroup may be null only when z is false, since
-     * with z true addView is called on it.
+     * There is no parent-less overload here. viewGroup may be null only when attachToParent is
+     * false, since with attachToParent true addView is called on it.
      */
-    public static SpeechHistoryItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.speech_history_item, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static SpeechHistoryItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.speech_history_item, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static SpeechHistoryItemBinding bind(View view) {
-        // Lookups run in a fixed order and i is updated before each one. When several ids are
-        // missing, only the first in this order is reported.
-        int i = R.id.HistoryOperation;
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.HistoryOperation);
-        if (linearLayout != null) {
-            i = R.id.copyImg;
-            ImageView imageView = (ImageView) view.findViewById(R.id.copyImg);
-            if (imageView != null) {
-                i = R.id.deleteImg;
-                ImageView imageView2 = (ImageView) view.findViewById(R.id.deleteImg);
-                if (imageView2 != null) {
-                    i = R.id.firstLangName;
-                    TextView textView = (TextView) view.findViewById(R.id.firstLangName);
-                    if (textView != null) {
-                        i = R.id.firstLangText;
-                        TextView textView2 = (TextView) view.findViewById(R.id.firstLangText);
-                        if (textView2 != null) {
-                            i = R.id.historyView;
+        // Lookups run in a fixed order and missingId is updated before each one. When several ids
+        // are missing, only the first in this order is reported.
+        int missingId = R.id.HistoryOperation;
+        LinearLayout historyOperation = view.findViewById(R.id.HistoryOperation);
+        if (historyOperation != null) {
+            missingId = R.id.copyImg;
+            ImageView copyImg = view.findViewById(R.id.copyImg);
+            if (copyImg != null) {
+                missingId = R.id.deleteImg;
+                ImageView deleteImg = view.findViewById(R.id.deleteImg);
+                if (deleteImg != null) {
+                    missingId = R.id.firstLangName;
+                    TextView firstLangName = view.findViewById(R.id.firstLangName);
+                    if (firstLangName != null) {
+                        missingId = R.id.firstLangText;
+                        TextView firstLangText = view.findViewById(R.id.firstLangText);
+                        if (firstLangText != null) {
+                            missingId = R.id.historyView;
                             // historyView is kept as a plain View, so any widget type under that
                             // id passes without a cast.
-                            View findChildViewById = view.findViewById(R.id.historyView);
-                            if (findChildViewById != null) {
-                                i = R.id.mainHistoryItem;
-                                RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.mainHistoryItem);
-                                if (relativeLayout != null) {
-                                    i = R.id.secondLangName;
-                                    TextView textView3 = (TextView) view.findViewById(R.id.secondLangName);
-                                    if (textView3 != null) {
-                                        i = R.id.secondLangText;
-                                        TextView textView4 = (TextView) view.findViewById(R.id.secondLangText);
-                                        if (textView4 != null) {
-                                            i = R.id.shareImg;
-                                            ImageView imageView3 = (ImageView) view.findViewById(R.id.shareImg);
-                                            if (imageView3 != null) {
+                            View historyView = view.findViewById(R.id.historyView);
+                            if (historyView != null) {
+                                missingId = R.id.mainHistoryItem;
+                                RelativeLayout mainHistoryItem = view.findViewById(R.id.mainHistoryItem);
+                                if (mainHistoryItem != null) {
+                                    missingId = R.id.secondLangName;
+                                    TextView secondLangName = view.findViewById(R.id.secondLangName);
+                                    if (secondLangName != null) {
+                                        missingId = R.id.secondLangText;
+                                        TextView secondLangText = view.findViewById(R.id.secondLangText);
+                                        if (secondLangText != null) {
+                                            missingId = R.id.shareImg;
+                                            ImageView shareImg = view.findViewById(R.id.shareImg);
+                                            if (shareImg != null) {
                                                 // The root cast to LinearLayout is unchecked. A
                                                 // different root type throws ClassCastException
                                                 // instead of the missing-view error.
-                                                return new SpeechHistoryItemBinding((LinearLayout) view, linearLayout, imageView, imageView2, textView, textView2, findChildViewById, relativeLayout, textView3, textView4, imageView3);
+                                                return new SpeechHistoryItemBinding((LinearLayout) view, historyOperation, copyImg, deleteImg, firstLangName, firstLangText, historyView, mainHistoryItem, secondLangName, secondLangText, shareImg);
                                             }
                                         }
                                     }
@@ -111,6 +111,6 @@ public final class SpeechHistoryItemBinding {
             }
         }
         // getResourceName turns the int id into its full resource name for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 }

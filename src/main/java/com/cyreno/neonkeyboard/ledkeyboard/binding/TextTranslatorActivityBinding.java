@@ -53,31 +53,31 @@ public final class TextTranslatorActivityBinding {
      * three LinearLayouts, four TextViews), so a swapped order still compiles and silently
      * mislabels fields.
      */
-    private TextTranslatorActivityBinding(RelativeLayout relativeLayout, FrameLayout frameLayout, ImageView imageView, RelativeLayout relativeLayout2, ImageView imageView2, ConstraintLayout constraintLayout, LanguageLayoutBinding languageLayoutBinding, LinearLayout linearLayout, RelativeLayout relativeLayout3, RelativeLayout relativeLayout4, RelativeLayout relativeLayout5, NestedScrollView nestedScrollView, NestedScrollView nestedScrollView2, LinearLayout linearLayout2, TextView textView, TextView textView2, LinearLayout linearLayout3, TextView textView3, EditText editText, AppCompatEditText appCompatEditText, RelativeLayout relativeLayout6, TextView textView4) {
-        this.rootView = relativeLayout;
-        this.adViewContainer = frameLayout;
-        this.backImgText = imageView;
-        this.bottomButtonRelative = relativeLayout2;
-        this.centerImageView = imageView2;
-        this.constraintLayoutBack = constraintLayout;
-        this.languageLayoutItem = languageLayoutBinding;
-        this.layADs = linearLayout;
-        this.mainEditRelative = relativeLayout3;
-        // The field named relativeLayout2 receives the parameter relativeLayout4, because
-        // parameter names do not line up with field names.
-        this.relativeLayout2 = relativeLayout4;
-        this.relativeSecondEdit = relativeLayout5;
-        this.resultLayout = nestedScrollView;
-        this.resultLayoutSec = nestedScrollView2;
-        this.sourceLangLinear = linearLayout2;
-        this.sourceLanguage = textView;
-        this.sourceLanguageText = textView2;
-        this.targetLangLinear = linearLayout3;
-        this.targetLanguage = textView3;
-        this.textToTranslate = editText;
-        this.textToTranslateSecond = appCompatEditText;
-        this.topTitleLayout = relativeLayout6;
-        this.translatedText = textView4;
+    private TextTranslatorActivityBinding(RelativeLayout rootView, FrameLayout adViewContainer, ImageView backImgText, RelativeLayout bottomButtonRelative, ImageView centerImageView, ConstraintLayout constraintLayoutBack, LanguageLayoutBinding languageLayoutItem, LinearLayout layADs, RelativeLayout mainEditRelative, RelativeLayout relativeLayout2, RelativeLayout relativeSecondEdit, NestedScrollView resultLayout, NestedScrollView resultLayoutSec, LinearLayout sourceLangLinear, TextView sourceLanguage, TextView sourceLanguageText, LinearLayout targetLangLinear, TextView targetLanguage, EditText textToTranslate, AppCompatEditText textToTranslateSecond, RelativeLayout topTitleLayout, TextView translatedText) {
+        this.rootView = rootView;
+        this.adViewContainer = adViewContainer;
+        this.backImgText = backImgText;
+        this.bottomButtonRelative = bottomButtonRelative;
+        this.centerImageView = centerImageView;
+        this.constraintLayoutBack = constraintLayoutBack;
+        this.languageLayoutItem = languageLayoutItem;
+        this.layADs = layADs;
+        this.mainEditRelative = mainEditRelative;
+        // The field named relativeLayout2 receives the tenth argument, the fourth RelativeLayout,
+        // because the number in its name does not line up with argument positions.
+        this.relativeLayout2 = relativeLayout2;
+        this.relativeSecondEdit = relativeSecondEdit;
+        this.resultLayout = resultLayout;
+        this.resultLayoutSec = resultLayoutSec;
+        this.sourceLangLinear = sourceLangLinear;
+        this.sourceLanguage = sourceLanguage;
+        this.sourceLanguageText = sourceLanguageText;
+        this.targetLangLinear = targetLangLinear;
+        this.targetLanguage = targetLanguage;
+        this.textToTranslate = textToTranslate;
+        this.textToTranslateSecond = textToTranslateSecond;
+        this.topTitleLayout = topTitleLayout;
+        this.translatedText = translatedText;
     }
 
     public RelativeLayout getRoot() {
@@ -92,97 +92,98 @@ public final class TextTranslatorActivityBinding {
     }
 
     /**
-     * viewGroup may be null only when z is false. With z true, addView is called on it.
+     * viewGroup may be null only when attachToParent is false. With attachToParent true, addView is
+     * called on it.
      */
-    public static TextTranslatorActivityBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static TextTranslatorActivityBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is false, so the returned view is the layout root, which bind later casts
         // to RelativeLayout.
-        View inflate = layoutInflater.inflate(R.layout.text_translator_activity, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = layoutInflater.inflate(R.layout.text_translator_activity, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static TextTranslatorActivityBinding bind(View view) {
-        // i tracks the id currently being looked up, so the exception reports only the first
-        // missing id in this lookup order, not all of them.
-        int i = R.id.ad_view_container;
-        FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.ad_view_container);
-        if (frameLayout != null) {
-            i = R.id.backImgText;
-            ImageView imageView = (ImageView) view.findViewById(R.id.backImgText);
-            if (imageView != null) {
-                i = R.id.bottomButtonRelative;
-                RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.bottomButtonRelative);
-                if (relativeLayout != null) {
-                    i = R.id.centerImageView;
-                    ImageView imageView2 = (ImageView) view.findViewById(R.id.centerImageView);
-                    if (imageView2 != null) {
-                        i = R.id.constraintLayoutBack;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.constraintLayoutBack);
-                        if (constraintLayout != null) {
-                            i = R.id.languageLayoutItem;
+        // missingId tracks the id currently being looked up, so the exception reports only the
+        // first missing id in this lookup order, not all of them.
+        int missingId = R.id.ad_view_container;
+        FrameLayout adViewContainer = view.findViewById(R.id.ad_view_container);
+        if (adViewContainer != null) {
+            missingId = R.id.backImgText;
+            ImageView backImgText = view.findViewById(R.id.backImgText);
+            if (backImgText != null) {
+                missingId = R.id.bottomButtonRelative;
+                RelativeLayout bottomButtonRelative = view.findViewById(R.id.bottomButtonRelative);
+                if (bottomButtonRelative != null) {
+                    missingId = R.id.centerImageView;
+                    ImageView centerImageView = view.findViewById(R.id.centerImageView);
+                    if (centerImageView != null) {
+                        missingId = R.id.constraintLayoutBack;
+                        ConstraintLayout constraintLayoutBack = view.findViewById(R.id.constraintLayoutBack);
+                        if (constraintLayoutBack != null) {
+                            missingId = R.id.languageLayoutItem;
                             // The included layout's root is found by the include's id, so that id
                             // has to end up on the included root for this lookup to succeed.
-                            View findChildViewById = view.findViewById(R.id.languageLayoutItem);
-                            if (findChildViewById != null) {
+                            View languageLayoutItemView = view.findViewById(R.id.languageLayoutItem);
+                            if (languageLayoutItemView != null) {
                                 // The nested binding is built as soon as the include is found,
                                 // before the later ids are checked. Anything it throws surfaces
-                                // ahead of a missing-view error for the remaining ids, and i is
-                                // not changed for it.
-                                LanguageLayoutBinding bind = LanguageLayoutBinding.bind(findChildViewById);
-                                i = R.id.layADs;
-                                LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.layADs);
-                                if (linearLayout != null) {
-                                    i = R.id.mainEditRelative;
-                                    RelativeLayout relativeLayout2 = (RelativeLayout) view.findViewById(R.id.mainEditRelative);
-                                    if (relativeLayout2 != null) {
-                                        i = R.id.relativeLayout2;
-                                        RelativeLayout relativeLayout3 = (RelativeLayout) view.findViewById(R.id.relativeLayout2);
-                                        if (relativeLayout3 != null) {
-                                            i = R.id.relativeSecondEdit;
-                                            RelativeLayout relativeLayout4 = (RelativeLayout) view.findViewById(R.id.relativeSecondEdit);
-                                            if (relativeLayout4 != null) {
-                                                i = R.id.resultLayout;
-                                                NestedScrollView nestedScrollView = (NestedScrollView) view.findViewById(R.id.resultLayout);
-                                                if (nestedScrollView != null) {
-                                                    i = R.id.resultLayoutSec;
-                                                    NestedScrollView nestedScrollView2 = (NestedScrollView) view.findViewById(R.id.resultLayoutSec);
-                                                    if (nestedScrollView2 != null) {
-                                                        i = R.id.sourceLangLinear;
-                                                        LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.sourceLangLinear);
-                                                        if (linearLayout2 != null) {
-                                                            i = R.id.sourceLanguage;
-                                                            TextView textView = (TextView) view.findViewById(R.id.sourceLanguage);
-                                                            if (textView != null) {
-                                                                i = R.id.sourceLanguageText;
-                                                                TextView textView2 = (TextView) view.findViewById(R.id.sourceLanguageText);
-                                                                if (textView2 != null) {
-                                                                    i = R.id.targetLangLinear;
-                                                                    LinearLayout linearLayout3 = (LinearLayout) view.findViewById(R.id.targetLangLinear);
-                                                                    if (linearLayout3 != null) {
-                                                                        i = R.id.targetLanguage;
-                                                                        TextView textView3 = (TextView) view.findViewById(R.id.targetLanguage);
-                                                                        if (textView3 != null) {
-                                                                            i = R.id.textToTranslate;
+                                // ahead of a missing-view error for the remaining ids, and
+                                // missingId is not changed for it.
+                                LanguageLayoutBinding languageLayoutItem = LanguageLayoutBinding.bind(languageLayoutItemView);
+                                missingId = R.id.layADs;
+                                LinearLayout layADs = view.findViewById(R.id.layADs);
+                                if (layADs != null) {
+                                    missingId = R.id.mainEditRelative;
+                                    RelativeLayout mainEditRelative = view.findViewById(R.id.mainEditRelative);
+                                    if (mainEditRelative != null) {
+                                        missingId = R.id.relativeLayout2;
+                                        RelativeLayout relativeLayout2 = view.findViewById(R.id.relativeLayout2);
+                                        if (relativeLayout2 != null) {
+                                            missingId = R.id.relativeSecondEdit;
+                                            RelativeLayout relativeSecondEdit = view.findViewById(R.id.relativeSecondEdit);
+                                            if (relativeSecondEdit != null) {
+                                                missingId = R.id.resultLayout;
+                                                NestedScrollView resultLayout = view.findViewById(R.id.resultLayout);
+                                                if (resultLayout != null) {
+                                                    missingId = R.id.resultLayoutSec;
+                                                    NestedScrollView resultLayoutSec = view.findViewById(R.id.resultLayoutSec);
+                                                    if (resultLayoutSec != null) {
+                                                        missingId = R.id.sourceLangLinear;
+                                                        LinearLayout sourceLangLinear = view.findViewById(R.id.sourceLangLinear);
+                                                        if (sourceLangLinear != null) {
+                                                            missingId = R.id.sourceLanguage;
+                                                            TextView sourceLanguage = view.findViewById(R.id.sourceLanguage);
+                                                            if (sourceLanguage != null) {
+                                                                missingId = R.id.sourceLanguageText;
+                                                                TextView sourceLanguageText = view.findViewById(R.id.sourceLanguageText);
+                                                                if (sourceLanguageText != null) {
+                                                                    missingId = R.id.targetLangLinear;
+                                                                    LinearLayout targetLangLinear = view.findViewById(R.id.targetLangLinear);
+                                                                    if (targetLangLinear != null) {
+                                                                        missingId = R.id.targetLanguage;
+                                                                        TextView targetLanguage = view.findViewById(R.id.targetLanguage);
+                                                                        if (targetLanguage != null) {
+                                                                            missingId = R.id.textToTranslate;
                                                                             // Looked up as a plain EditText, while the second
                                                                             // field below must be an actual AppCompatEditText
                                                                             // instance or its cast throws ClassCastException.
-                                                                            EditText editText = (EditText) view.findViewById(R.id.textToTranslate);
-                                                                            if (editText != null) {
-                                                                                i = R.id.textToTranslateSecond;
-                                                                                AppCompatEditText appCompatEditText = (AppCompatEditText) view.findViewById(R.id.textToTranslateSecond);
-                                                                                if (appCompatEditText != null) {
-                                                                                    i = R.id.topTitleLayout;
-                                                                                    RelativeLayout relativeLayout5 = (RelativeLayout) view.findViewById(R.id.topTitleLayout);
-                                                                                    if (relativeLayout5 != null) {
-                                                                                        i = R.id.translatedText;
-                                                                                        TextView textView4 = (TextView) view.findViewById(R.id.translatedText);
-                                                                                        if (textView4 != null) {
+                                                                            EditText textToTranslate = view.findViewById(R.id.textToTranslate);
+                                                                            if (textToTranslate != null) {
+                                                                                missingId = R.id.textToTranslateSecond;
+                                                                                AppCompatEditText textToTranslateSecond = view.findViewById(R.id.textToTranslateSecond);
+                                                                                if (textToTranslateSecond != null) {
+                                                                                    missingId = R.id.topTitleLayout;
+                                                                                    RelativeLayout topTitleLayout = view.findViewById(R.id.topTitleLayout);
+                                                                                    if (topTitleLayout != null) {
+                                                                                        missingId = R.id.translatedText;
+                                                                                        TextView translatedText = view.findViewById(R.id.translatedText);
+                                                                                        if (translatedText != null) {
                                                                                             // The root cast to RelativeLayout is unchecked, so
                                                                                             // another root type throws ClassCastException here.
-                                                                                            return new TextTranslatorActivityBinding((RelativeLayout) view, frameLayout, imageView, relativeLayout, imageView2, constraintLayout, bind, linearLayout, relativeLayout2, relativeLayout3, relativeLayout4, nestedScrollView, nestedScrollView2, linearLayout2, textView, textView2, linearLayout3, textView3, editText, appCompatEditText, relativeLayout5, textView4);
+                                                                                            return new TextTranslatorActivityBinding((RelativeLayout) view, adViewContainer, backImgText, bottomButtonRelative, centerImageView, constraintLayoutBack, languageLayoutItem, layADs, mainEditRelative, relativeLayout2, relativeSecondEdit, resultLayout, resultLayoutSec, sourceLangLinear, sourceLanguage, sourceLanguageText, targetLangLinear, targetLanguage, textToTranslate, textToTranslateSecond, topTitleLayout, translatedText);
                                                                                         }
                                                                                     }
                                                                                 }
@@ -204,8 +205,8 @@ public final class TextTranslatorActivityBinding {
                 }
             }
         }
-        // Reached when any lookup returns null. getResourceName resolves i to its full resource
-        // name for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // Reached when any lookup returns null. getResourceName resolves missingId to its full
+        // resource name for the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 }

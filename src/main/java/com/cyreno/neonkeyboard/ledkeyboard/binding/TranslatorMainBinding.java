@@ -27,16 +27,16 @@ public final class TranslatorMainBinding {
     private final ConstraintLayout rootView;
     public final RelativeLayout topTitleLayout;
 
-    private TranslatorMainBinding(ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, FrameLayout frameLayout, ImageView imageView3, ImageView imageView4, LinearLayout linearLayout, LinearLayout linearLayout2, RelativeLayout relativeLayout) {
-        this.rootView = constraintLayout;
-        this.BtnTextTranslator = imageView;
-        this.BtnVoiceTranslator = imageView2;
-        this.adViewContainer = frameLayout;
-        this.backImg = imageView3;
-        this.imgProxy = imageView4;
-        this.layADs = linearLayout;
-        this.ll1 = linearLayout2;
-        this.topTitleLayout = relativeLayout;
+    private TranslatorMainBinding(ConstraintLayout rootView, ImageView BtnTextTranslator, ImageView BtnVoiceTranslator, FrameLayout adViewContainer, ImageView backImg, ImageView imgProxy, LinearLayout layADs, LinearLayout ll1, RelativeLayout topTitleLayout) {
+        this.rootView = rootView;
+        this.BtnTextTranslator = BtnTextTranslator;
+        this.BtnVoiceTranslator = BtnVoiceTranslator;
+        this.adViewContainer = adViewContainer;
+        this.backImg = backImg;
+        this.imgProxy = imgProxy;
+        this.layADs = layADs;
+        this.ll1 = ll1;
+        this.topTitleLayout = topTitleLayout;
     }
 
     public ConstraintLayout getRoot() {
@@ -45,17 +45,17 @@ public final class TranslatorMainBinding {
 
     public static TranslatorMainBinding inflate(LayoutInflater layoutInflater) {
         // Inflates without a parent, so the root gets no layout params from a container.
-        return inflate(layoutInflater, (ViewGroup) null, false);
+        return inflate(layoutInflater, null, false);
     }
 
-    public static TranslatorMainBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // attachToRoot is always false. When z is true the view is added by hand, so viewGroup
-        // must then be non-null.
-        View inflate = layoutInflater.inflate(R.layout.activity_translator_main, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static TranslatorMainBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // attachToRoot is always false. When attachToParent is true the view is added by hand, so
+        // viewGroup must then be non-null.
+        View root = layoutInflater.inflate(R.layout.activity_translator_main, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
@@ -67,30 +67,30 @@ public final class TranslatorMainBinding {
         int missingId = R.id.BtnTextTranslator;
         // Views are checked in field order. missingId is advanced before each lookup so the error
         // names the first one not found.
-        ImageView imageView = (ImageView) view.findViewById(R.id.BtnTextTranslator);
-        if (imageView != null) {
+        ImageView BtnTextTranslator = view.findViewById(R.id.BtnTextTranslator);
+        if (BtnTextTranslator != null) {
             missingId = R.id.BtnVoiceTranslator;
-            ImageView imageView2 = (ImageView) view.findViewById(R.id.BtnVoiceTranslator);
-            if (imageView2 != null) {
+            ImageView BtnVoiceTranslator = view.findViewById(R.id.BtnVoiceTranslator);
+            if (BtnVoiceTranslator != null) {
                 missingId = R.id.ad_view_container;
-                FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.ad_view_container);
-                if (frameLayout != null) {
+                FrameLayout adViewContainer = view.findViewById(R.id.ad_view_container);
+                if (adViewContainer != null) {
                     missingId = R.id.backImg;
-                    ImageView imageView3 = (ImageView) view.findViewById(R.id.backImg);
-                    if (imageView3 != null) {
+                    ImageView backImg = view.findViewById(R.id.backImg);
+                    if (backImg != null) {
                         missingId = R.id.imgProxy;
-                        ImageView imageView4 = (ImageView) view.findViewById(R.id.imgProxy);
-                        if (imageView4 != null) {
+                        ImageView imgProxy = view.findViewById(R.id.imgProxy);
+                        if (imgProxy != null) {
                             missingId = R.id.layADs;
-                            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.layADs);
-                            if (linearLayout != null) {
+                            LinearLayout layADs = view.findViewById(R.id.layADs);
+                            if (layADs != null) {
                                 missingId = R.id.ll1;
-                                LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.ll1);
-                                if (linearLayout2 != null) {
+                                LinearLayout ll1 = view.findViewById(R.id.ll1);
+                                if (ll1 != null) {
                                     missingId = R.id.topTitleLayout;
-                                    RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.topTitleLayout);
-                                    if (relativeLayout != null) {
-                                        return new TranslatorMainBinding((ConstraintLayout) view, imageView, imageView2, frameLayout, imageView3, imageView4, linearLayout, linearLayout2, relativeLayout);
+                                    RelativeLayout topTitleLayout = view.findViewById(R.id.topTitleLayout);
+                                    if (topTitleLayout != null) {
+                                        return new TranslatorMainBinding((ConstraintLayout) view, BtnTextTranslator, BtnVoiceTranslator, adViewContainer, backImg, imgProxy, layADs, ll1, topTitleLayout);
                                     }
                                 }
                             }

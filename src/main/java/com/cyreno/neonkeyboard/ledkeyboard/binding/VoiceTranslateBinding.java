@@ -45,28 +45,28 @@ public final class VoiceTranslateBinding {
      * Arguments are positional. The second RelativeLayout parameter becomes relativeLayout and the
      * third becomes resultLayout, so the call in bind must keep this order.
      */
-    private VoiceTranslateBinding(RelativeLayout relativeLayout, ImageView imageView, NestedScrollView nestedScrollView, RecyclerView recyclerView, LanguageLayoutBinding languageLayoutBinding, NestedScrollView nestedScrollView2, View view, View view2, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, NestedScrollView nestedScrollView3, ShimmerFrameLayout shimmerFrameLayout, View view3, ImageView imageView2, TextView textView, TextView textView2, ImageView imageView3, TextView textView3, TextView textView4, LinearLayout linearLayout, RelativeLayout relativeLayout4) {
-        this.rootView = relativeLayout;
-        this.backImgVoice = imageView;
-        this.firstNestedSpeech = nestedScrollView;
-        this.historyRecyclerView = recyclerView;
-        this.languageLayout = languageLayoutBinding;
-        this.mainNestedScroll = nestedScrollView2;
-        this.myViewSpeech = view;
-        this.nativeLayout = view2;
-        this.relativeLayout = relativeLayout2;
-        this.resultLayout = relativeLayout3;
-        this.secondNestedScroll = nestedScrollView3;
-        this.shimmerEffect = shimmerFrameLayout;
-        this.shimmerNative = view3;
-        this.sourceLangImg = imageView2;
-        this.sourceLanguage = textView;
-        this.sourceLanguageText = textView2;
-        this.targetLangImg = imageView3;
-        this.targetLanguage = textView3;
-        this.textView1 = textView4;
-        this.voiceSecondImg = linearLayout;
-        this.voiceTranslatorLayout = relativeLayout4;
+    private VoiceTranslateBinding(RelativeLayout rootView, ImageView backImgVoice, NestedScrollView firstNestedSpeech, RecyclerView historyRecyclerView, LanguageLayoutBinding languageLayout, NestedScrollView mainNestedScroll, View myViewSpeech, View nativeLayout, RelativeLayout relativeLayout, RelativeLayout resultLayout, NestedScrollView secondNestedScroll, ShimmerFrameLayout shimmerEffect, View shimmerNative, ImageView sourceLangImg, TextView sourceLanguage, TextView sourceLanguageText, ImageView targetLangImg, TextView targetLanguage, TextView textView1, LinearLayout voiceSecondImg, RelativeLayout voiceTranslatorLayout) {
+        this.rootView = rootView;
+        this.backImgVoice = backImgVoice;
+        this.firstNestedSpeech = firstNestedSpeech;
+        this.historyRecyclerView = historyRecyclerView;
+        this.languageLayout = languageLayout;
+        this.mainNestedScroll = mainNestedScroll;
+        this.myViewSpeech = myViewSpeech;
+        this.nativeLayout = nativeLayout;
+        this.relativeLayout = relativeLayout;
+        this.resultLayout = resultLayout;
+        this.secondNestedScroll = secondNestedScroll;
+        this.shimmerEffect = shimmerEffect;
+        this.shimmerNative = shimmerNative;
+        this.sourceLangImg = sourceLangImg;
+        this.sourceLanguage = sourceLanguage;
+        this.sourceLanguageText = sourceLanguageText;
+        this.targetLangImg = targetLangImg;
+        this.targetLanguage = targetLanguage;
+        this.textView1 = textView1;
+        this.voiceSecondImg = voiceSecondImg;
+        this.voiceTranslatorLayout = voiceTranslatorLayout;
     }
 
     public RelativeLayout getRoot() {
@@ -77,17 +77,17 @@ public final class VoiceTranslateBinding {
      * Inflates without a parent, so no layout params come from a container.
      */
     public static VoiceTranslateBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, (ViewGroup) null, false);
+        return inflate(layoutInflater, null, false);
     }
 
-    public static VoiceTranslateBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // attachToRoot is always false. A true z adds the view afterwards and then requires a
-        // non-null viewGroup.
-        View inflate = layoutInflater.inflate(R.layout.activity_voice_translate, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static VoiceTranslateBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // attachToRoot is always false. A true attachToParent adds the view afterwards and then
+        // requires a non-null viewGroup.
+        View root = layoutInflater.inflate(R.layout.activity_voice_translate, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
@@ -98,77 +98,77 @@ public final class VoiceTranslateBinding {
         // id of the view being looked up, reported if it is missing
         int missingId = R.id.backImgVoice;
         // Lookups run in field order and stop at the first null, whose id is then reported.
-        ImageView imageView = (ImageView) view.findViewById(R.id.backImgVoice);
-        if (imageView != null) {
+        ImageView backImgVoice = view.findViewById(R.id.backImgVoice);
+        if (backImgVoice != null) {
             missingId = R.id.firstNestedSpeech;
-            NestedScrollView nestedScrollView = (NestedScrollView) view.findViewById(R.id.firstNestedSpeech);
-            if (nestedScrollView != null) {
+            NestedScrollView firstNestedSpeech = view.findViewById(R.id.firstNestedSpeech);
+            if (firstNestedSpeech != null) {
                 missingId = R.id.historyRecyclerView;
-                RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.historyRecyclerView);
-                if (recyclerView != null) {
+                RecyclerView historyRecyclerView = view.findViewById(R.id.historyRecyclerView);
+                if (historyRecyclerView != null) {
                     missingId = R.id.languageLayoutVoice;
-                    View findViewById = view.findViewById(R.id.languageLayoutVoice);
-                    if (findViewById != null) {
+                    View languageLayoutView = view.findViewById(R.id.languageLayoutVoice);
+                    if (languageLayoutView != null) {
                         // LanguageLayoutBinding.bind does its own checks. A view absent inside the
                         // include is reported with that layout's id, not languageLayoutVoice.
-                        LanguageLayoutBinding bind = LanguageLayoutBinding.bind(findViewById);
+                        LanguageLayoutBinding languageLayout = LanguageLayoutBinding.bind(languageLayoutView);
                         missingId = R.id.mainNestedScroll;
-                        NestedScrollView nestedScrollView2 = (NestedScrollView) view.findViewById(R.id.mainNestedScroll);
-                        if (nestedScrollView2 != null) {
+                        NestedScrollView mainNestedScroll = view.findViewById(R.id.mainNestedScroll);
+                        if (mainNestedScroll != null) {
                             missingId = R.id.myViewSpeech;
                             // myViewSpeech, native_layout and shimmer_native are kept as plain
                             // View, so any view type passes here.
-                            View findViewById2 = view.findViewById(R.id.myViewSpeech);
-                            if (findViewById2 != null) {
+                            View myViewSpeech = view.findViewById(R.id.myViewSpeech);
+                            if (myViewSpeech != null) {
                                 missingId = R.id.native_layout;
-                                View findViewById3 = view.findViewById(R.id.native_layout);
-                                if (findViewById3 != null) {
+                                View nativeLayout = view.findViewById(R.id.native_layout);
+                                if (nativeLayout != null) {
                                     missingId = R.id.relativeLayout;
-                                    RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.relativeLayout);
+                                    RelativeLayout relativeLayout = view.findViewById(R.id.relativeLayout);
                                     if (relativeLayout != null) {
                                         missingId = R.id.resultLayoutSpeech;
-                                        RelativeLayout relativeLayout2 = (RelativeLayout) view.findViewById(R.id.resultLayoutSpeech);
-                                        if (relativeLayout2 != null) {
+                                        RelativeLayout resultLayout = view.findViewById(R.id.resultLayoutSpeech);
+                                        if (resultLayout != null) {
                                             missingId = R.id.secondNestedSpeech;
-                                            NestedScrollView nestedScrollView3 = (NestedScrollView) view.findViewById(R.id.secondNestedSpeech);
-                                            if (nestedScrollView3 != null) {
+                                            NestedScrollView secondNestedScroll = view.findViewById(R.id.secondNestedSpeech);
+                                            if (secondNestedScroll != null) {
                                                 missingId = R.id.shimmerEffect;
                                                 // Cast to the shimmer library's ShimmerFrameLayout,
                                                 // so the layout must declare that class for this id.
-                                                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) view.findViewById(R.id.shimmerEffect);
-                                                if (shimmerFrameLayout != null) {
+                                                ShimmerFrameLayout shimmerEffect = view.findViewById(R.id.shimmerEffect);
+                                                if (shimmerEffect != null) {
                                                     missingId = R.id.shimmer_native;
-                                                    View findViewById4 = view.findViewById(R.id.shimmer_native);
-                                                    if (findViewById4 != null) {
+                                                    View shimmerNative = view.findViewById(R.id.shimmer_native);
+                                                    if (shimmerNative != null) {
                                                         missingId = R.id.sourceLangImg;
-                                                        ImageView imageView2 = (ImageView) view.findViewById(R.id.sourceLangImg);
-                                                        if (imageView2 != null) {
+                                                        ImageView sourceLangImg = view.findViewById(R.id.sourceLangImg);
+                                                        if (sourceLangImg != null) {
                                                             missingId = R.id.sourceLanguageSpeech;
-                                                            TextView textView = (TextView) view.findViewById(R.id.sourceLanguageSpeech);
-                                                            if (textView != null) {
+                                                            TextView sourceLanguage = view.findViewById(R.id.sourceLanguageSpeech);
+                                                            if (sourceLanguage != null) {
                                                                 missingId = R.id.sourceLanguageTextSpeech;
-                                                                TextView textView2 = (TextView) view.findViewById(R.id.sourceLanguageTextSpeech);
-                                                                if (textView2 != null) {
+                                                                TextView sourceLanguageText = view.findViewById(R.id.sourceLanguageTextSpeech);
+                                                                if (sourceLanguageText != null) {
                                                                     missingId = R.id.targetLangImg;
-                                                                    ImageView imageView3 = (ImageView) view.findViewById(R.id.targetLangImg);
-                                                                    if (imageView3 != null) {
+                                                                    ImageView targetLangImg = view.findViewById(R.id.targetLangImg);
+                                                                    if (targetLangImg != null) {
                                                                         missingId = R.id.targetLanguageSpeech;
-                                                                        TextView textView3 = (TextView) view.findViewById(R.id.targetLanguageSpeech);
-                                                                        if (textView3 != null) {
+                                                                        TextView targetLanguage = view.findViewById(R.id.targetLanguageSpeech);
+                                                                        if (targetLanguage != null) {
                                                                             missingId = R.id.textView1;
-                                                                            TextView textView4 = (TextView) view.findViewById(R.id.textView1);
-                                                                            if (textView4 != null) {
+                                                                            TextView textView1 = view.findViewById(R.id.textView1);
+                                                                            if (textView1 != null) {
                                                                                 missingId = R.id.voiceSecondImg;
-                                                                                LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.voiceSecondImg);
-                                                                                if (linearLayout != null) {
+                                                                                LinearLayout voiceSecondImg = view.findViewById(R.id.voiceSecondImg);
+                                                                                if (voiceSecondImg != null) {
                                                                                     missingId = R.id.voiceTranslatorLayout;
-                                                                                    RelativeLayout relativeLayout3 = (RelativeLayout) view.findViewById(R.id.voiceTranslatorLayout);
-                                                                                    if (relativeLayout3 != null) {
+                                                                                    RelativeLayout voiceTranslatorLayout = view.findViewById(R.id.voiceTranslatorLayout);
+                                                                                    if (voiceTranslatorLayout != null) {
                                                                                         // Several fields take views from differently named
                                                                                         // ids. For example, resultLayoutSpeech goes to
                                                                                         // resultLayout and secondNestedSpeech goes to
                                                                                         // secondNestedScroll.
-                                                                                        return new VoiceTranslateBinding((RelativeLayout) view, imageView, nestedScrollView, recyclerView, bind, nestedScrollView2, findViewById2, findViewById3, relativeLayout, relativeLayout2, nestedScrollView3, shimmerFrameLayout, findViewById4, imageView2, textView, textView2, imageView3, textView3, textView4, linearLayout, relativeLayout3);
+                                                                                        return new VoiceTranslateBinding((RelativeLayout) view, backImgVoice, firstNestedSpeech, historyRecyclerView, languageLayout, mainNestedScroll, myViewSpeech, nativeLayout, relativeLayout, resultLayout, secondNestedScroll, shimmerEffect, shimmerNative, sourceLangImg, sourceLanguage, sourceLanguageText, targetLangImg, targetLanguage, textView1, voiceSecondImg, voiceTranslatorLayout);
                                                                                     }
                                                                                 }
                                                                             }
