@@ -9,15 +9,13 @@ import android.view.View;
 class ProgressUIUpdater implements Runnable {
     final ProgressTicker ticker;
 
-    ProgressUIUpdater(ProgressTicker progressTicker) {
-        this.ticker = progressTicker;
+    ProgressUIUpdater(ProgressTicker ticker) {
+        this.ticker = ticker;
     }
 
     @Override
     public void run() {
         ticker.callback.clickListener.activity.progressBinding.splashScreenProgressBar.setProgress(ticker.callback.clickListener.activity.progress);
-
-        String sName = "run:  else njf " + ticker.callback.clickListener.activity.progress + "/" + ticker.callback.clickListener.activity.progressBinding.splashScreenProgressBar.getMax();
 
 
         // Reads the counter when it runs, not when it was posted. If the main thread lags, several

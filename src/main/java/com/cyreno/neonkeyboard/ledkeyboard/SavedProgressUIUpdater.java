@@ -9,8 +9,8 @@ import android.view.View;
 class SavedProgressUIUpdater implements Runnable {
     final SavedProgressTicker ticker;
 
-    SavedProgressUIUpdater(SavedProgressTicker savedProgressTicker) {
-        this.ticker = savedProgressTicker;
+    SavedProgressUIUpdater(SavedProgressTicker ticker) {
+        this.ticker = ticker;
     }
 
     @Override
@@ -23,7 +23,6 @@ class SavedProgressUIUpdater implements Runnable {
         // Reads the shared counter at run time, so this branch depends on an updater running while
         // the counter equals 105.
         if (ticker.callback.clickListener.activity.progress == 105) {
-            String sName = "onClick onSuccess: " + ticker.translation;
             ticker.callback.clickListener.activity.progressBinding.splashScreenProgressBar.setProgress(ticker.callback.clickListener.activity.progress);
             ticker.callback.clickListener.activity.progressBinding.splashScreenProgressBar.setProgress(ticker.callback.clickListener.activity.progress);
 

@@ -1,6 +1,7 @@
 package com.cyreno.neonkeyboard.ledkeyboard;
 
 import android.os.Handler;
+import android.widget.Toast;
 
 import com.mannan.translateapi.TranslateAPI;
 
@@ -14,30 +15,27 @@ class SavedTranslateCallback implements TranslateAPI.TranslateListener {
     final TranslateClickListener clickListener;
     final String inputText;
 
-    SavedTranslateCallback(TranslateClickListener translateClickListener, String str2) {
-        this.clickListener = translateClickListener;
-        this.inputText = str2;
+    SavedTranslateCallback(TranslateClickListener clickListener, String inputText) {
+        this.clickListener = clickListener;
+        this.inputText = inputText;
     }
 
     @Override
-    public void onFailure(String str) {
-        String sName = "onClick onFailure: " + str;
+    public void onFailure(String error) {
         clickListener.activity.progressDialog.dismiss();
-        Toasty.error(clickListener.activity.getApplicationContext(), "Some Error raised.", 0).show();
+        Toasty.error(clickListener.activity.getApplicationContext(), "Some Error raised.", Toast.LENGTH_SHORT).show();
 
     }
 
     @Override
-    public void onSuccess(String str) {
-        String sName = "onClick onSuccess: " + str;
-
+    public void onSuccess(String translation) {
         // A new Handler binds to the looper of the thread running this callback. Later posts go
         // there, so that thread needs a looper.
         clickListener.activity.handler = new Handler();
 
         // The previous run left progress at 105. Without this reset the ticker loop would not run.
         clickListener.activity.progress = 0;
-        new Thread(new SavedProgressTicker(this, str)).start();
+        new Thread(new SavedProgressTicker(this, translation)).start();
 
 
     }

@@ -1,5 +1,7 @@
 package com.cyreno.neonkeyboard.ledkeyboard;
 
+import android.widget.Toast;
+
 import com.mannan.translateapi.TranslateAPI;
 
 import es.dmoral.toasty.Toasty;
@@ -13,26 +15,23 @@ class TranslateCallback implements TranslateAPI.TranslateListener {
     final TranslateClickListener clickListener;
     final String inputText;
 
-    TranslateCallback(TranslateClickListener translateClickListener, String str) {
-        this.clickListener = translateClickListener;
-        this.inputText = str;
+    TranslateCallback(TranslateClickListener clickListener, String inputText) {
+        this.clickListener = clickListener;
+        this.inputText = inputText;
     }
 
     @Override
-    public void onFailure(String str) {
-        String sName = "onClick onFailure: " + str;
+    public void onFailure(String error) {
         // Stops a pending updater before closing the dialog.
         clickListener.activity.handler.removeCallbacks(clickListener.activity.progressRunnable);
         clickListener.activity.progressDialog.dismiss();
-        Toasty.error(clickListener.activity.getApplicationContext(), "Some Error raised.", 0).show();
+        Toasty.error(clickListener.activity.getApplicationContext(), "Some Error raised.", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onSuccess(String str) {
-        String sName = "onClick onSuccess else : " + str;
-
+    public void onSuccess(String translation) {
         // Does not reset progress, so it counts up from the field's starting value of 0.
-        new Thread(new ProgressTicker(this, str)).start();
+        new Thread(new ProgressTicker(this, translation)).start();
     }
 
 }

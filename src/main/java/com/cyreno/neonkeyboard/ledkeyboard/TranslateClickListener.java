@@ -2,6 +2,7 @@ package com.cyreno.neonkeyboard.ledkeyboard;
 
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.Toast;
 
 import com.mannan.translateapi.TranslateAPI;
 
@@ -15,8 +16,8 @@ class TranslateClickListener implements View.OnClickListener {
 
     final Text_TranslatorActivity activity;
 
-    TranslateClickListener(Text_TranslatorActivity text_translatorActivity) {
-        this.activity = text_translatorActivity;
+    TranslateClickListener(Text_TranslatorActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -34,34 +35,34 @@ class TranslateClickListener implements View.OnClickListener {
         // Before the first success, text comes from textToTranslate. After it, text comes from
         // textToTranslateSecond, with a separate callback.
         if (!activity.translated) {
-            String string = activity.binding.textToTranslate.getText().toString().trim();
+            String text = activity.binding.textToTranslate.getText().toString().trim();
             if (activity.isNetworkAvailable()) {
                 // Empty or whitespace-only input never shows the progress dialog.
-                if (!string.isEmpty()) {
+                if (!text.isEmpty()) {
 
                     activity.showProgressDialog();
 
-                    new TranslateAPI(activity.sourceLangCode, activity.targetLangCode, string).setTranslateListener(new TranslateCallback(this, string));
+                    new TranslateAPI(activity.sourceLangCode, activity.targetLangCode, text).setTranslateListener(new TranslateCallback(this, text));
                 } else {
-                    Toasty.info(activity, "Please enter text", 0).show();
+                    Toasty.info(activity, "Please enter text", Toast.LENGTH_SHORT).show();
                 }
 
             } else {
-                Toasty.info(activity, "Check network", 0).show();
+                Toasty.info(activity, "Check network", Toast.LENGTH_SHORT).show();
             }
         } else {
 
-            String str2 = activity.binding.textToTranslateSecond.getText().toString().trim();
+            String secondText = activity.binding.textToTranslateSecond.getText().toString().trim();
             if (activity.isNetworkAvailable()) {
-                if (!str2.isEmpty()) {
+                if (!secondText.isEmpty()) {
                     activity.showProgressDialog();
-                    new TranslateAPI(activity.sourceLangCode, activity.targetLangCode, str2).setTranslateListener(new SavedTranslateCallback(this, str2));
+                    new TranslateAPI(activity.sourceLangCode, activity.targetLangCode, secondText).setTranslateListener(new SavedTranslateCallback(this, secondText));
                 } else {
-                    Toasty.info(activity, "Please enter text", 0).show();
+                    Toasty.info(activity, "Please enter text", Toast.LENGTH_SHORT).show();
                 }
 
             } else {
-                Toasty.info(activity, "Check network", 0).show();
+                Toasty.info(activity, "Check network", Toast.LENGTH_SHORT).show();
             }
         }
     }
