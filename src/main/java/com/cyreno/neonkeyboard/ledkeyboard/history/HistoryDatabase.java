@@ -8,10 +8,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.cyreno.neonkeyboard.ledkeyboard.model.HistoryItem;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * Keeps translation history in one SQLite table. Any version change drops every stored row (see
@@ -19,7 +17,6 @@ import java.util.ArrayList;
  */
 public final class HistoryDatabase extends SQLiteOpenHelper {
 
-    public static final Companion Companion = new Companion(null);
     private static final String DATABASE_NAME = "HistorySpeed";
     private static final int DATABASE_VERSION = 1;
     private static final String TABLE_NAME = "HistorySpeechTable";
@@ -32,49 +29,46 @@ public final class HistoryDatabase extends SQLiteOpenHelper {
 
     public HistoryDatabase(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
-        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public final ArrayList<HistoryItem> getAllHistory() {
         SQLiteDatabase db = this.getReadableDatabase();
         // Columns are read by position below, so SELECT * relies on the column order set in
         // onCreate: id, firstLang, firstText, secondLang, secondText, inserTime.
-        Cursor cursorCourses = db.rawQuery(Intrinsics.stringPlus("SELECT * FROM ", TABLE_NAME), null);
-        Intrinsics.checkNotNullExpressionValue(cursorCourses, "db.rawQuery(\"SELECT * FROM $SpeechTable\", null)");
+        Cursor cursor = db.rawQuery("SELECT * FROM " + TABLE_NAME, null);
 
-        ArrayList<HistoryItem> languageArrayList = new ArrayList<>();
+        ArrayList<HistoryItem> historyItems = new ArrayList<>();
 
         // An empty table skips the loop and returns an empty list.
-        if (cursorCourses.moveToFirst()) {
+        if (cursor.moveToFirst()) {
             // on below line we are adding the data from cursor to our array list.
             do {
                 // A NULL in any of the six columns makes its not-null check throw, which aborts
                 // the whole read. Numeric values come back as text, so id 7 is read as "7".
-                String id = cursorCourses.getString(0);
-                Intrinsics.checkNotNullExpressionValue(id, "cursorCourses.getString(0)");
-                String firstLang = cursorCourses.getString(1);
-                Intrinsics.checkNotNullExpressionValue(firstLang, "cursorCourses.getString(1)");
-                String firstText = cursorCourses.getString(2);
-                Intrinsics.checkNotNullExpressionValue(firstText, "cursorCourses.getString(2)");
-                String secondLang = cursorCourses.getString(3);
-                Intrinsics.checkNotNullExpressionValue(secondLang, "cursorCourses.getString(3)");
-                String secondText = cursorCourses.getString(4);
-                Intrinsics.checkNotNullExpressionValue(secondText, "cursorCourses.getString(4)");
-                String insertTime = cursorCourses.getString(5);
-                Intrinsics.checkNotNullExpressionValue(insertTime, "cursorCourses.getString(5)");
-                languageArrayList.add(new HistoryItem(id, firstLang, firstText, secondLang, secondText, insertTime));
-            } while (cursorCourses.moveToNext());
+                String id = cursor.getString(0);
+                Objects.requireNonNull(id);
+                String firstLang = cursor.getString(1);
+                Objects.requireNonNull(firstLang);
+                String firstText = cursor.getString(2);
+                Objects.requireNonNull(firstText);
+                String secondLang = cursor.getString(3);
+                Objects.requireNonNull(secondLang);
+                String secondText = cursor.getString(4);
+                Objects.requireNonNull(secondText);
+                String insertTime = cursor.getString(5);
+                Objects.requireNonNull(insertTime);
+                historyItems.add(new HistoryItem(id, firstLang, firstText, secondLang, secondText, insertTime));
+            } while (cursor.moveToNext());
 
         }
-        cursorCourses.close();
-        return languageArrayList;
+        cursor.close();
+        return historyItems;
     }
 
     /**
      * Returns true whether or not a row with this id existed.
      */
     public final boolean deleteHistory(String id) {
-        Intrinsics.checkNotNullParameter(id, "id");
         SQLiteDatabase db = this.getWritableDatabase();
         // The id is bound as an argument rather than concatenated into the SQL.
         db.delete(TABLE_NAME, "id=?", new String[]{id});
@@ -83,13 +77,13 @@ public final class HistoryDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * A null id2 lets AUTOINCREMENT assign the next id. An id that already exists makes insert
+     * A null id lets AUTOINCREMENT assign the next id. An id that already exists makes insert
      * fail; its -1 result is not checked, so nothing is stored.
      */
-    public final void insertHistory(Integer id2, String firstLang, String firstText, String secondLang, String secondText, String insertTime) {
+    public final void insertHistory(Integer id, String firstLang, String firstText, String secondLang, String secondText, String insertTime) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues valuesData = new ContentValues();
-        valuesData.put(COLUMN_ID, id2);
+        valuesData.put(COLUMN_ID, id);
         valuesData.put(COLUMN_FIRST_LANG, firstLang);
         valuesData.put(COLUMN_FIRST_TEXT, firstText);
         valuesData.put(COLUMN_SECOND_LANG, secondLang);
@@ -101,7 +95,6 @@ public final class HistoryDatabase extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        Intrinsics.checkNotNullParameter(db, "db");
         // This column order fixes the cursor indexes used in getAllHistory. Reordering columns or
         // inserting one shifts those indexes.
         String query =
@@ -117,23 +110,10 @@ public final class HistoryDatabase extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i2) {
-        Intrinsics.checkNotNullParameter(db, "db");
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Any version change deletes all history, then recreates an empty table.
-        db.execSQL(Intrinsics.stringPlus("DROP TABLE IF EXISTS ", TABLE_NAME));
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
         onCreate(db);
-    }
-
-    /**
-     * Has no members. The constructor taking the marker only forwards to the private one.
-     */
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
-            this();
-        }
     }
 
 }
