@@ -292,12 +292,12 @@ public class MainActivity extends CordovaActivity {
                             intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                             // Committed synchronously, before the target activity starts, so the
                             // flag is already stored when it runs.
-                            mainActivity.getSharedPreferences("bdcPref", 0).edit().putString("isFromVpnFinish", "1").commit();
+                            mainActivity.getSharedPreferences("bdcPref", MODE_PRIVATE).edit().putString("isFromVpnFinish", "1").commit();
                             mainActivity.startActivityIfNeeded(intent, 0);
                         } else{
                             Intent intent = new Intent(mainActivity, Class.forName("com.cyreno.neonkeyboard.ledkeyboard.notification.NsCAllsWebActivity"));
                             intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                            mainActivity.getSharedPreferences("bdcPref", 0).edit().putString("isFromVpnFinish", "1").commit();
+                            mainActivity.getSharedPreferences("bdcPref", MODE_PRIVATE).edit().putString("isFromVpnFinish", "1").commit();
                             mainActivity.startActivityIfNeeded(intent, 0);
                         }
 
@@ -313,18 +313,18 @@ public class MainActivity extends CordovaActivity {
     private void startAppActivity(String s) {
         // With "colorisRepeat" set to "1" and no VPN up, the whole load, fetch and connect flow
         // runs again through nextCall instead of leaving.
-        if (mainActivity.getSharedPreferences("bdcPref", 0).getString("colorisRepeat", "0").equalsIgnoreCase("1")) {
+        if (mainActivity.getSharedPreferences("bdcPref", MODE_PRIVATE).getString("colorisRepeat", "0").equalsIgnoreCase("1")) {
             if (checkVPNStatus()) {
                 try {
                     if (getIntent().getStringExtra("from").equalsIgnoreCase("SplashActivity")) {
                         Intent intent = new Intent(mainActivity, Class.forName("com.cyreno.neonkeyboard.ledkeyboard.SWRX_SplashActivity"));
                         intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                        mainActivity.getSharedPreferences("bdcPref", 0).edit().putString("isFromVpnFinish", "1").commit();
+                        mainActivity.getSharedPreferences("bdcPref", MODE_PRIVATE).edit().putString("isFromVpnFinish", "1").commit();
                         mainActivity.startActivityIfNeeded(intent, 0);
                     } else{
                         Intent intent = new Intent(mainActivity, Class.forName("com.cyreno.neonkeyboard.ledkeyboard.notification.NsCAllsWebActivity"));
                         intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                        mainActivity.getSharedPreferences("bdcPref", 0).edit().putString("isFromVpnFinish", "1").commit();
+                        mainActivity.getSharedPreferences("bdcPref", MODE_PRIVATE).edit().putString("isFromVpnFinish", "1").commit();
                         mainActivity.startActivityIfNeeded(intent, 0);
                     }
                 } catch (ClassNotFoundException e) {
@@ -338,12 +338,12 @@ public class MainActivity extends CordovaActivity {
                 if (getIntent().getStringExtra("from").equalsIgnoreCase("SplashActivity")) {
                     Intent intent = new Intent(mainActivity, Class.forName("com.cyreno.neonkeyboard.ledkeyboard.SWRX_SplashActivity"));
                     intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                    mainActivity.getSharedPreferences("bdcPref", 0).edit().putString("isFromVpnFinish", "1").commit();
+                    mainActivity.getSharedPreferences("bdcPref", MODE_PRIVATE).edit().putString("isFromVpnFinish", "1").commit();
                     mainActivity.startActivityIfNeeded(intent,0);
                 } else{
                     Intent intent = new Intent(mainActivity, Class.forName("com.cyreno.neonkeyboard.ledkeyboard.notification.NsCAllsWebActivity"));
                     intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                    mainActivity.getSharedPreferences("bdcPref", 0).edit().putString("isFromVpnFinish", "1").commit();
+                    mainActivity.getSharedPreferences("bdcPref", MODE_PRIVATE).edit().putString("isFromVpnFinish", "1").commit();
                     mainActivity.startActivityIfNeeded(intent, 0);
                 }
             } catch (ClassNotFoundException e) {
@@ -462,12 +462,12 @@ public class MainActivity extends CordovaActivity {
                     if (getIntent().getStringExtra("from").equalsIgnoreCase("SplashActivity")) {
                         Intent intent = new Intent(mainActivity, Class.forName("com.cyreno.neonkeyboard.ledkeyboard.SWRX_SplashActivity"));
                         intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                        mainActivity.getSharedPreferences("bdcPref", 0).edit().putString("isFromVpnFinish", "1").commit();
+                        mainActivity.getSharedPreferences("bdcPref", MODE_PRIVATE).edit().putString("isFromVpnFinish", "1").commit();
                         mainActivity.startActivityIfNeeded(intent, 0);
                     } else{
                         Intent intent = new Intent(mainActivity, Class.forName("com.cyreno.neonkeyboard.ledkeyboard.notification.NsCAllsWebActivity"));
                         intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                        mainActivity.getSharedPreferences("bdcPref", 0).edit().putString("isFromVpnFinish", "1").commit();
+                        mainActivity.getSharedPreferences("bdcPref", MODE_PRIVATE).edit().putString("isFromVpnFinish", "1").commit();
                         mainActivity.startActivityIfNeeded(intent, 0);
                     }
                 } catch (ClassNotFoundException e) {
@@ -484,12 +484,12 @@ public class MainActivity extends CordovaActivity {
                     if (getIntent().getStringExtra("from").equalsIgnoreCase("SplashActivity")) {
                         Intent intent = new Intent(mainActivity, Class.forName("com.cyreno.neonkeyboard.ledkeyboard.SWRX_SplashActivity"));
                         intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                        mainActivity.getSharedPreferences("bdcPref", 0).edit().putString("isFromVpnFinish", "1").commit();
+                        mainActivity.getSharedPreferences("bdcPref", MODE_PRIVATE).edit().putString("isFromVpnFinish", "1").commit();
                         mainActivity.startActivityIfNeeded(intent, 0);
                     } else{
                         Intent intent = new Intent(mainActivity, Class.forName("com.cyreno.neonkeyboard.ledkeyboard.notification.NsCAllsWebActivity"));
                         intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                        mainActivity.getSharedPreferences("bdcPref", 0).edit().putString("isFromVpnFinish", "1").commit();
+                        mainActivity.getSharedPreferences("bdcPref", MODE_PRIVATE).edit().putString("isFromVpnFinish", "1").commit();
                         mainActivity.startActivityIfNeeded(intent, 0);
                     }
                 } catch (ClassNotFoundException e) {

@@ -438,7 +438,7 @@ public class NsCAllsWebActivity extends AppCompatActivity {
         loadingScreen = findViewById(R.id.rl_loadingscreen);
         loadingScreen.setVisibility(View.VISIBLE);
 
-        prefs = getSharedPreferences("bdcPref", 0);
+        prefs = getSharedPreferences("bdcPref", MODE_PRIVATE);
         prefsEditor = prefs.edit();
         // Both ids fall back to "11" when their pref is absent.
         fullscreenAdId = prefs.getString("fullscreen_notiWebactivity", "11");
@@ -474,9 +474,9 @@ public class NsCAllsWebActivity extends AppCompatActivity {
         try {
             // A "1" is consumed once. It is reset to "0" with a synchronous commit before the ads
             // run, so later resumes do not repeat them.
-            String isFinish = getSharedPreferences("bdcPref", 0).getString("isFromVpnFinish", "0");
+            String isFinish = getSharedPreferences("bdcPref", MODE_PRIVATE).getString("isFromVpnFinish", "0");
             if (isFinish.equalsIgnoreCase("1")){
-                getSharedPreferences("bdcPref", 0).edit().putString("isFromVpnFinish", "0").commit();
+                getSharedPreferences("bdcPref", MODE_PRIVATE).edit().putString("isFromVpnFinish", "0").commit();
                 setupAds();
             }
         } catch (Exception e) {
