@@ -154,7 +154,6 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
 
                             appOpenAd = null;
                             isShowingAd = false;
-                            String s = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
 
                             listener.onShowAdComplete();
                             loadAd(activity);
@@ -226,7 +225,6 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
                             isLoadingAd = false;
 
                             loadFailed = true;
-                            String s = "onAdFailedToLoad: " + loadAdError.getMessage();
                         }
                     };
 

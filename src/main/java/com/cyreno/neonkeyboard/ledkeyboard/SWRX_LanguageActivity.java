@@ -120,7 +120,6 @@ public class SWRX_LanguageActivity extends AppCompatActivity {
                         // The ad is bound only when the loader reports no load in progress. The
                         // placeholder below is hidden whether or not the ad was bound.
                         if (!adLoader.isLoading()) {
-                            String message = "onNativeAdLoaded: " + nativeAd;
                             findViewById(R.id.native_layout).setVisibility(View.VISIBLE);
                             adsFrame.setVisibility(View.VISIBLE);
                             populateNativeAd(nativeAd, nativeAdView);

@@ -897,11 +897,9 @@ public class SWRX_SplashActivity extends AppCompatActivity {
 
             if (randomNoFlagOn.equalsIgnoreCase("1")) {
                 if (rn % Integer.parseInt(randomNoModulus) == 0) {
-                    String x = "" + rn;
                     startAdCountdown(appOpenTimeSeconds);
 
                 } else {
-                    String x = "" + rn;
                     showInterstitial();
                 }
             } else {
@@ -958,8 +956,8 @@ public class SWRX_SplashActivity extends AppCompatActivity {
             if (SWRX_SplashActivity.this.isNetworkAvailable() && (com.ayoubfletcher.consentsdk.ConsentSDK.isUserLocationWithinEea(SWRX_SplashActivity.this.getApplicationContext()))) {
                 consentForm.checkConsent(new com.ayoubfletcher.consentsdk.ConsentSDK.ConsentCallback() {
                     @Override
-                    public void onResult(boolean z) {
-                        // Consent is marked done whatever the answer z is, so the form is not
+                    public void onResult(boolean isRequestLocationInEeaOrUnknown) {
+                        // Consent is marked done whatever the answer is, so the form is not
                         // asked for again.
                         markConsentDone();
                         com.ayoubfletcher.consentsdk.ConsentSDK.Builder.dialog.dismiss();
@@ -1041,11 +1039,10 @@ public class SWRX_SplashActivity extends AppCompatActivity {
         }).withNativeAdOptions(adOptions)
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void onNativeAdLoaded(NativeAd NativeAd) {
+                    public void onNativeAdLoaded(NativeAd loadedAd) {
 
                         if (!nativeAdLoader.isLoading()) {
-                            String str = "onNativeAdLoaded: " + NativeAd;
-                            nativeAd = NativeAd;
+                            nativeAd = loadedAd;
                         }
                     }
                 }).build();
