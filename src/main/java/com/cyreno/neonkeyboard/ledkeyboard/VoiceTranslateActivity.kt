@@ -853,9 +853,8 @@ class VoiceTranslateActivity : AppCompatActivity(), RecognitionListener, SecondL
         }
         /* Source Language Text */
         if (requestCode == sourceRequestCode && resultCode == RESULT_OK && data != null) {
-            // This is the same key as RecognizerIntent.EXTRA_RESULTS. Element 0 is the
-            // recognizer's best match.
-            val result = data.getStringArrayListExtra("android.speech.extra.RESULTS")!!
+            // Element 0 is the recognizer's best match.
+            val result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)!!
             bindingVoice.textView1.text = "" + result[0]
             val sourceText: String = "" + result[0]
             bindingVoice.sourceLanguageText.text = sourceText
@@ -945,7 +944,7 @@ class VoiceTranslateActivity : AppCompatActivity(), RecognitionListener, SecondL
 
         // Target language text
         if (requestCode == targetRequestCode && resultCode == RESULT_OK && data != null) {
-            val result = data.getStringArrayListExtra("android.speech.extra.RESULTS")!!
+            val result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)!!
             bindingVoice.textView1.text = "" + result[0]
             val targetText = "" + result[0]
             bindingVoice.sourceLanguageText.text = targetText
