@@ -73,7 +73,6 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
         // While still on the splash or setup screen the launch counts as initial, so the first
         // real foreground shows the ad. After that, each return to the foreground restarts at the
         // splash screen with the task cleared, unless an ad is on screen.
-        String s = isInitialLaunch + "";
         if (isInitialLaunch) {
             // No app open ad over these screens or over an ad that is already showing.
             if (!(this.currentActivity instanceof SWRX_SplashActivity)
