@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 2: MainActivity fetches the access keys, hands one to the page and goes back. */
+/** MainActivity fetches the access keys, hands one to the page and goes back. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyFetchTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 9 and 16: the exit screen and the notification web screen. */
+/** The exit screen and the notification web screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationWebTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowTrafficStats;
 
 import java.util.Date;
 
-/** Jobs 6 and 17: the session timer with the daily data limit, and MyService. */
+/** The session timer with the daily data limit, and MyService. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 19: a tunnel's settings, with and without a proxy, survive a Parcel round trip. */
+/** A tunnel's settings, with and without a proxy, survive a Parcel round trip. */
 @RunWith(RobolectricTestRunner.class)
 public class TunnelConfigTest {
 

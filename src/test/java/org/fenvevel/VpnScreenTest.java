@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowTrafficStats;
 
-/** Jobs 3, 4, 5: the VPN screen, the country list and the connection report. */
+/** The VPN screen, the country list and the connection report. */
 @RunWith(RobolectricTestRunner.class)
 public class VpnScreenTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 18: coming to the foreground asks for an app open ad (the ad stand-in answers no fill);
+ * Coming to the foreground asks for an app open ad (the ad stand-in answers no fill);
  * a later return to the foreground restarts at the splash.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 7 and 8: the home screen and the start screen open their screens. */
+/** The home screen and the start screen open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeAndStartTest {
 

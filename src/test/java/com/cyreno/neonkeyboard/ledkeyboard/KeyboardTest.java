@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowInputMethodManager;
 
 import java.util.Collections;
 
-/** Jobs 10, 11 and 12: keyboard language, the keyboard itself, the test-keyboard screen. */
+/** Keyboard language, the keyboard itself, the test-keyboard screen. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardTest {
 

@@ -31,7 +31,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 /**
- * Job 1: the splash fetches the remote config from this machine, stores it, routes to the key
+ * The splash fetches the remote config from this machine, stores it, routes to the key
  * fetch for result 100 and then on to the home screen; config parsing rules.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
 
-/** Jobs 13 and 14 (translator home, text translator) and the rules they apply. */
+/** The translator home, the text translator and the rules they apply. */
 @RunWith(RobolectricTestRunner.class)
 public class TextTranslatorTest {
 

@@ -31,7 +31,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
-/** Jobs 15 (voice translator) and 20 (its history database). */
+/** The voice translator and its history database. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceTranslatorTest {
 
