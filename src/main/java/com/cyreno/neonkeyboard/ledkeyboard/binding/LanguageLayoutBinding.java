@@ -30,10 +30,6 @@ public final class LanguageLayoutBinding {
     public final RelativeLayout languageSlotD;
     public final RelativeLayout languageSlotE;
 
-    /**
-     * Parameters are positional. The fifteenth becomes secondContainer and the sixteenth becomes
-     * secondLangRelative, matching the argument order in bind.
-     */
     private LanguageLayoutBinding(LinearLayout rootView, RelativeLayout languageSlotA, RelativeLayout languageSlotB, RelativeLayout languageSlotC, RelativeLayout languageSlotD, RelativeLayout languageSlotE, RelativeLayout firstLangRelative, TextView firstLanguageText, TextView secondLanguageText, ImageView firstLanguageArrow, ImageView secondLanguageArrow, LinearLayout mainTitle, ImageView firstRoundPressImg, ImageView secondRoundPressImg, RelativeLayout secondContainer, RelativeLayout secondLangRelative) {
         this.rootView = rootView;
         this.languageSlotA = languageSlotA;

@@ -63,8 +63,6 @@ public final class TextTranslatorActivityBinding {
         this.languageLayoutItem = languageLayoutItem;
         this.layADs = layADs;
         this.mainEditRelative = mainEditRelative;
-        // The field named relativeLayout2 receives the tenth argument, the fourth RelativeLayout,
-        // because the number in its name does not line up with argument positions.
         this.relativeLayout2 = relativeLayout2;
         this.relativeSecondEdit = relativeSecondEdit;
         this.resultLayout = resultLayout;
